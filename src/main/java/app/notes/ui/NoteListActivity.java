@@ -1,0 +1,148 @@
+package app.notes.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.b.e.p.q;
+import c.e.c.l.d0.c0;
+import c.e.c.r.a0;
+import c.e.c.r.b0;
+import c.e.c.r.c_2;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.fendetia.notes.Activities.NewNoteActivity;
+import com.fendetia.notes.Adapters.NoteAdapter;
+import com.fendetia.notes.Note;
+import com.fendetia.notes.R;
+
+import java.security.GeneralSecurityException;
+import java.util.HashSet;
+import java.util.Set;
+
+public class NoteListActivity extends b.b.k.l {
+    public static Set<String> folderNames = new HashSet<>();
+    public RecyclerView recyclerView;
+    public c_2 db;
+    public NoteAdapter adapter;
+    public static int sortOrder = 1;
+    public static String emptyPlaceholder = "---";
+    public int anchorId;
+
+    public final void deleteFolder(String folderName, int position) {
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        c.e.c.l.o user = firebaseAuth.f;
+        if (user == null) return;
+
+        c.d.a.a.b_2.a_2 alert = new c.d.a.a.b_2.a_2(this);
+        alert.o = getString(R.string.warning_title);
+        alert.p = String.format(getString(R.string.folder_delete_warning), folderName);
+        alert.m = b.h.e.a_2.c(alert.a, R.color.priority5);
+        alert.l = alert.a.getResources().getDrawable(R.drawable.ic_warning, null);
+        alert.r = getString(R.string.ok);
+        alert.s = getString(R.string.cancel);
+        alert.t = new c.a.a.g_2.j() {
+            @Override
+            public void a(c.a.a.g_2 dialog, c.a.a.b_2 which) {
+                try {
+                    FirestoreRecyclerAdapter adapter = NoteListActivity.this.adapter;
+                    c.e.c.r.i_2 snapshot = (c.e.c.r.i_2) adapter.d.d(position);
+                    snapshot.c().b();
+                } catch (IndexOutOfBoundsException e) { e.printStackTrace(); q.M1(NoteListActivity.this, "Exception: IndexOutOfBounds"); return; }
+
+                String userId = ((c0) user).c_4.b;
+
+                // Deleting the folder
+                c.e.c.r.n rootRef = c.e.c.r.n.b();
+                c_2 usersRef = rootRef.a("folders");
+                c_2 folderRef = usersRef.h(userId).a(folderName);
+
+                folderRef.b().b(new c.e.a.b.m.c_2<b0>() {
+                    @Override
+                    public void a(c.e.a.b.m.h_2<b0> task) {
+                        if (task.l() && task.i() != null) {
+                            for (a0 noteDoc : task.i()) {
+                                c.e.c.r.h_2 noteRef = folderRef.h(noteDoc.b());
+                                noteRef.b();
+                            }
+                        }
+                    }
+                });
+
+                NoteListActivity.folderNames.remove(folderName);
+            }
+        };
+        c.d.a.a.b_2 dialog = new c.d.a.a.b_2(alert);
+        dialog.show();
+    }
+
+    public void onNoteSwiped(int position) {
+        try {
+            c.e.c.r.i_2 doc = (c.e.c.r.i_2) adapter.d.d(position);
+            Note note = doc.d(Note.class);
+            if (note == null) return;
+            // priorities of 6 and above mark folders
+            if(note.getPriority() < 6) {
+                Snackbar snackbar = Snackbar.h(findViewById(anchorId), getString(R.string.deleted), 0);
+                // undo action of the snackbar
+                String undoText = getString(R.string.undo);
+                NoteClickListener undoListener = new NoteClickListener(note);
+                TextView actionView = ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView();
+                if (!TextUtils.isEmpty(undoText)) {
+                    snackbar.r = true;
+                    actionView.setVisibility(View.VISIBLE);
+                    actionView.setText(undoText);
+                    actionView.setOnClickListener(new c.e.a.c.h0.o(snackbar, undoListener));
+                } else {
+                    actionView.setVisibility(View.GONE);
+                    actionView.setOnClickListener(null);
+                    snackbar.r = false;
+                }
+                ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
+                snackbar.i();
+
+                ((c.e.c.r.i_2) adapter.d.d(position)).c().b();
+            } else {
+                try {
+                    deleteFolder(q.C0(q.R0(), note.getTitle()), position);
+                }  catch(Exception e) { e.printStackTrace(); }
+            }
+        } catch (IndexOutOfBoundsException e) { e.printStackTrace(); q.M1(this, "Exception: IndexOutOfBounds"); }
+    }
+
+    public void openNoteEditor(Note note, String notePath) {
+        String title = note.getTitle(), description = note.getDescription();
+        try {
+            byte[] pass = q.R0();
+            title = q.C0(pass, note.getTitle());
+            description = q.C0(pass,  note.getDescription());
+        } catch (GeneralSecurityException e) { e.printStackTrace(); }
+        Intent intent = new Intent(NoteListActivity.this, NewNoteActivity.class);
+        intent.putExtra("DOCUMENT_ID_EX", notePath);
+        intent.putExtra("DOCUMENT_TITLE_EX", title);
+        intent.putExtra("DOCUMENT_DESCRIPTION_EX", description);
+        intent.putExtra("DOCUMENT_PRIORITY_EX", note.getPriority());
+        startActivity(intent);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public class NoteClickListener implements View.OnClickListener {
+        public Note note;
+        public NoteClickListener(Note note) { this.note = note; }
+
+        @Override
+        public void onClick(View view) {
+            if (note == null) return;
+            FirebaseAuth user = FirebaseAuth.getInstance();
+            if (user.f == null) return;
+            db.g(note);
+        }
+    }
+}

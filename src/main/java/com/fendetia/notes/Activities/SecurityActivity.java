@@ -1,0 +1,279 @@
+package com.fendetia.notes.Activities;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.l;
+
+import c.e.a.b.e.p.q;
+import c.e.c.l.d0.c0;
+import c.e.c.l.o;
+import c.e.c.r.c_2;
+import c.e.c.r.n;
+
+import app.notes.ui.PasswordCreateListener;
+import app.notes.ui.PasswordUpdateListener;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.fendetia.notes.App;
+import com.fendetia.notes.LockPasswordInfo;
+import com.fendetia.notes.R;
+
+public class SecurityActivity extends l {
+
+    //------ Variables
+
+    public c_2 passwordDocument = null;
+
+    //------ Override functions
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(App.lockPasswordInfo == null ? R.layout.activity_security : R.layout.activity_security2);
+
+        // Toolbar
+        Toolbar toolbar = (Toolbar) findViewById(R.id.security_toolbar);
+        w(toolbar);
+        setTitle(getString(App.lockPasswordInfo == null ? R.string.create_password : R.string.change_password));
+
+        // Navigation bar color
+        getWindow().setNavigationBarColor(Color.LTGRAY);
+
+        if (t() != null) {
+            t().s(true);
+            t().m(true);
+            t().n(true);
+        }
+
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        o user = auth.f;
+
+        if (user != null) {
+            passwordDocument = n.b()
+                .a("passwords")
+                .h(((c0) user).c_4.b)
+                .a("data");
+        } else {
+            q.L1(SecurityActivity.this, "user null");
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.security_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+
+            case R.id.done:
+
+                // Create password.
+                if (App.lockPasswordInfo == null) {
+
+                    FirebaseAuth auth = FirebaseAuth.getInstance();
+                    o user = auth.f;
+
+                    if (user != null) {
+
+                        EditText password1 = (EditText) findViewById(R.id.password1);
+                        EditText password2 = (EditText) findViewById(R.id.password2);
+                        EditText hint = (EditText) findViewById(R.id.hint1);
+
+                        if (!password1.getText().toString().equals(password2.getText().toString())) {
+                            q.L1(SecurityActivity.this, getString(R.string.pass_no_match));
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(password1) == 0) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.pass_cannot_empty,
+                                SecurityActivity.this,
+                                password1
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(password2) == 0) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.pass_cannot_empty,
+                                SecurityActivity.this,
+                                password2
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(password1) > 0 && c.b.a.a.a_2.m(password1) < 3) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.password_min_chars,
+                                SecurityActivity.this,
+                                password1
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(password2) > 0 && c.b.a.a.a_2.m(password2) < 3) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.password_min_chars,
+                                SecurityActivity.this,
+                                password2
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(hint) == 0) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.cannot_be_empty,
+                                SecurityActivity.this,
+                                hint
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(hint) > 0 && c.b.a.a.a_2.m(hint) < 3) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.password_min_chars,
+                                SecurityActivity.this,
+                                hint
+                            );
+
+                            break;
+                        }
+
+                        LockPasswordInfo passwordInfo = new LockPasswordInfo(
+                            password1.getText().toString(),
+                            hint.getText().toString(),
+                            ((c0) user).c_4.f
+                        );
+
+                        passwordDocument.g(passwordInfo)
+                            .b(new PasswordCreateListener(
+                                SecurityActivity.this,
+                                passwordInfo
+                            ));
+
+                    }
+                } else {
+                    // User already has password and is trying to change it.
+                    FirebaseAuth auth = FirebaseAuth.getInstance();
+                    o user = auth.f;
+
+                    if (user != null) {
+
+                        EditText passwordCurrent = (EditText) findViewById(R.id.password1);
+                        EditText password1 = (EditText) findViewById(R.id.password2);
+                        EditText password2 = (EditText) findViewById(R.id.password3);
+
+                        if (passwordCurrent == null || password1 == null || password2 == null) {
+                            break;
+                        }
+
+                        if (!passwordCurrent.getText().toString().equals(App.lockPasswordInfo.getPassword())) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.curr_pass_incorrect,
+                                SecurityActivity.this,
+                                passwordCurrent
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(password1) < 3) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.password_min_chars,
+                                SecurityActivity.this,
+                                password1
+                            );
+
+                            break;
+                        }
+
+                        if (c.b.a.a.a_2.m(password2) < 3) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.password_min_chars,
+                                SecurityActivity.this,
+                                password2
+                            );
+
+                            break;
+                        }
+
+                        if (!password1.getText().toString().equals(password2.getText().toString())) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.pass_no_match,
+                                SecurityActivity.this,
+                                password1
+                            );
+
+                            break;
+                        }
+
+                        if (passwordCurrent.getText().toString().equals(password1.getText().toString())) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.same_as_old,
+                                SecurityActivity.this,
+                                password1
+                            );
+
+                            break;
+                        }
+
+                        if (passwordCurrent.getText().toString().equals(password2.getText().toString())) {
+                            c.b.a.a.a_2.l(
+                                SecurityActivity.this,
+                                R.string.same_as_old,
+                                SecurityActivity.this,
+                                password2
+                            );
+
+                            break;
+                        }
+
+                        passwordDocument.b()
+                            .b(new PasswordUpdateListener(SecurityActivity.this, password2));
+                    }
+                }
+
+                break;
+
+            case android.R.id.home:
+                finish();
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

@@ -7,10 +7,10 @@ import c.e.a.b.b.c_2;
 import c.e.a.b.b.h_2;
 
 public class App extends Application {
-    public static c_2 cloudClient = null;
-    public static h_2 helper = null;
+    public static c_2 analytics = null;
+    public static h_2 tracker = null;
     public static LockPasswordInfo lockPasswordInfo = null;
-    public boolean enabled = true;
+    public boolean sendAppInfo = true;
 
     @Override
     public void onCreate() {
@@ -20,6 +20,6 @@ public class App extends Application {
         // This has to run before any saveInt call, because PrefsManager uses preferences without a
         // null check.
         prefsManager.preferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
-        cloudClient = c_2.a(this);
+        analytics = c_2.a(this);
     }
 }

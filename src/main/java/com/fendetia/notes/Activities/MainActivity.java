@@ -58,6 +58,7 @@ import c.e.c.r.n;
 import c.e.c.r.p0.m;
 import c.e.c.r.v;
 import c.e.c.r.z;
+import app.notes.ui.LogoutRunnable;
 import app.notes.ui.NoteListActivity;
 import app.prefs.PrefsManager;
 
@@ -415,7 +416,7 @@ public class MainActivity extends NoteListActivity
         {
             PrefsManager prefsManager = PrefsManager.getInstance();
             synchronized (prefsManager) {
-                gridMode = prefsManager.sharedPreferences.getInt("list_or_grid", 1) == 1;
+                gridMode = prefsManager.preferences.getInt("list_or_grid", 1) == 1;
             }
             try
             {
@@ -767,6 +768,17 @@ public class MainActivity extends NoteListActivity
         });
 
         alert.show();
+    }
+
+    @Override
+    public boolean a(MenuItem item)
+    {
+        int id = item.getItemId();
+        if (id == R.id.nav_settings)
+            startActivity(new Intent(MainActivity.this, SettingsActivity.class));
+        else if (id == R.id.nav_logout)
+            new LogoutRunnable(this).run();
+        return true;
     }
 
   @Override

@@ -16,6 +16,8 @@ import androidx.preference.Preference;
 
 import app.notes.ui.DeleteAccountListener;
 import app.notes.ui.DeleteUserDataListener;
+import app.notes.ui.OpenRecoverPreferenceListener;
+import app.notes.ui.OpenSecurityPreferenceListener;
 import app.notes.ui.RemovePasswordRecoveryListener;
 
 import b.b.k.l;
@@ -233,6 +235,9 @@ public class SettingsActivity extends l
         public void G(Bundle savedInstanceState)
         {
             E = true;
+            addPreferencesFromResource(R.xml.preferences);
+            this.<Preference>f("security").setOnPreferenceClickListener(new OpenSecurityPreferenceListener(this));
+            this.<Preference>f("recover").setOnPreferenceClickListener(new OpenRecoverPreferenceListener(this));
             
             ListPreference fontsList =
                     (ListPreference) f("font_type");

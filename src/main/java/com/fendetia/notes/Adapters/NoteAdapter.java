@@ -174,6 +174,11 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
     // [END BINDING THE NOTE]
 
     @Override
+    public void onBindViewHolder(RecyclerView.b0 holder, int position, Object model) {
+        bindNote((NoteViewHolder) holder, (Note) model);
+    }
+
+    @Override
     public RecyclerView.b0 r(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }

@@ -1,0 +1,23 @@
+// Stand-in for Material's snackbar action click listener: runs the caller's action, then
+// dismisses the snackbar.
+package c.e.a.c.h0;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public class o implements View.OnClickListener {
+    public final Snackbar snackbar;
+    public final View.OnClickListener listener;
+
+    public o(Snackbar snackbar, View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+        snackbar.dismiss();
+    }
+}

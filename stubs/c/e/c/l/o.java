@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's FirebaseUser: the signed-in user (see c.e.c.l.d0.c0).
+package c.e.c.l;
+
+public abstract class o {
+}

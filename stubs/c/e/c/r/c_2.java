@@ -1,0 +1,67 @@
+// Stand-in for the Firestore CollectionReference: its documents, adding one with a new id, and the
+// checks a query's where() makes.
+package c.e.c.r;
+
+import c.e.a.b.m.e0;
+import c.e.c.r.k0.k0;
+import c.e.c.r.m0.DocumentKey;
+import c.e.c.r.m0.ResourcePath;
+import c.e.c.r.m0.j;
+
+import java.util.Random;
+
+public class c_2 extends z {
+    public static final String ID_CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    public static final Random random = new Random();
+
+    public c_2(ResourcePath path, n firestore) {
+        super(k0.a(path), firestore);
+        if (path.isDocumentPath()) {
+            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but "
+                    + path.canonical() + " has " + path.length());
+        }
+    }
+
+    /** The document with that id (or relative path). */
+    public h_2 h(String id) {
+        return new h_2(new DocumentKey(a.e.append(id)), b);
+    }
+
+    /** Adds the model as a new document with a random id; the task's result is its reference. */
+    public c.e.a.b.m.h_2<h_2> g(Object model) {
+        StringBuilder id = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            id.append(ID_CHARACTERS.charAt(random.nextInt(ID_CHARACTERS.length())));
+        }
+        h_2 document = h(id.toString());
+        b.h.set(document.a.b, UserDataReader.toData(model));
+        e0<h_2> task = new e0<>();
+        task.o(document);
+        return task;
+    }
+
+    /** The value of a document id (an id in this collection, or a document reference) for a
+     *  filter on the key field. */
+    public c.e.d.a.s d(Object documentId) {
+        if (documentId instanceof String) {
+            if (((String) documentId).isEmpty()) {
+                throw new IllegalArgumentException("Invalid query. When querying with FieldPath.documentId() you must provide a valid document ID, but it was an empty string.");
+            }
+            return new c.e.d.a.s(a.e.append((String) documentId));
+        }
+        if (documentId instanceof h_2) {
+            return new c.e.d.a.s(((h_2) documentId).a.b);
+        }
+        throw new IllegalArgumentException("Invalid query. When querying with FieldPath.documentId() you must provide a valid String or DocumentReference, but it was of type: "
+                + (documentId == null ? "null" : documentId.getClass().getName()));
+    }
+
+    /** Checks that the first ordering is on the inequality field. */
+    public void f(j orderBy, j inequality) {
+        if (!orderBy.equals(inequality)) {
+            throw new IllegalArgumentException(String.format(
+                    "Invalid query. You have a where filter with an inequality (<, <=, >, or >=) on field '%s' and so you must also use '%s' as your first orderBy() field, but your first orderBy() is on field '%s' instead.",
+                    inequality.i(), inequality.i(), orderBy.i()));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Firestore Query: reads, orders and listens to the documents of a core query.
+package c.e.c.r;
+
+import c.e.a.b.m.e0;
+import c.e.c.r.k0.OrderBy;
+import c.e.c.r.k0.ViewSnapshot;
+import c.e.c.r.k0.g0;
+import c.e.c.r.k0.k0;
+import c.e.c.r.k0.l0;
+import c.e.c.r.k0.y;
+import c.e.c.r.m0.Document;
+import c.e.c.r.m0.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class z {
+    public enum a_2 {
+        ASCENDING,
+        DESCENDING
+    }
+
+    public final k0 a;
+    public final n b;
+
+    public z(k0 a, n b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    /** Reads the result now; the task is already complete (its listeners run on the main looper). */
+    public c.e.a.b.m.h_2<b0> b() {
+        e0<b0> task = new e0<>();
+        task.o(toResult(b.h.snapshot(a)));
+        return task;
+    }
+
+    /** This query ordered also by the field. */
+    public z c(String field, a_2 direction) {
+        return new z(a.withOrderBy(new OrderBy(direction, j.fromDotted(field))), b);
+    }
+
+    /** Listens to the result: the listener gets the first result, then each changed result, on the
+     *  main looper, until the registration is removed. */
+    public g0 addSnapshotListener(final EventListener<b0> listener) {
+        EventListener<ViewSnapshot> toResult = new EventListener<ViewSnapshot>() {
+            @Override
+            public void onEvent(ViewSnapshot snapshot) {
+                listener.onEvent(toResult(snapshot));
+            }
+        };
+        c.e.c.r.k0.l<ViewSnapshot> asyncListener = new c.e.c.r.k0.l<>(c.e.c.r.p0.m.b, toResult);
+        c.e.c.r.k0.a0 client = b.h;
+        client.b();
+        l0 queryListener = new l0(a, new c.e.c.r.k0.r.a_2(), asyncListener);
+        client.c_4.a(new c.e.c.r.p0.b_2(new y(client, queryListener)));
+        return new g0(client, queryListener, asyncListener);
+    }
+
+    public b0 toResult(ViewSnapshot snapshot) {
+        List<a0> documents = new ArrayList<>();
+        for (Document document : snapshot.documents) {
+            documents.add(new a0(b, document.key, document.data));
+        }
+        return new b0(documents);
+    }
+}

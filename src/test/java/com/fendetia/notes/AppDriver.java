@@ -23,7 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import c.e.a.b.e.p.q;
+import c.e.c.l.d0.c0;
+import c.e.c.r.a0;
+import c.e.c.r.c_2;
+import c.e.c.r.n;
+
+import com.google.firebase.auth.FirebaseAuth;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Drives the app as its host does: starts screens from the intents the app sends, signs in, idles. */
 public final class AppDriver {
@@ -87,6 +97,42 @@ public final class AppDriver {
     /** Signed in and MainActivity shown with its notes list. */
     public static MainActivity signedInMain() {
         return next(signIn(EMAIL), MainActivity.class);
+    }
+
+    public static String uid() {
+        return ((c0) FirebaseAuth.getInstance().f).c_4.b;
+    }
+
+    /** The collection at a path such as "notes/<uid>/data". */
+    public static c_2 collection(String path) {
+        String[] parts = path.split("/");
+        c_2 collection = n.b().a(parts[0]);
+        for (int i = 1; i < parts.length; i += 2) collection = collection.h(parts[i]).a(parts[i + 1]);
+        return collection;
+    }
+
+    /** The documents stored in a collection, read as the app reads them. */
+    public static List<a0> docs(String path) {
+        List<a0> docs = new ArrayList<>();
+        for (a0 doc : collection(path).b().i()) docs.add(doc);
+        return docs;
+    }
+
+    /** Stores a note with its title and description encrypted as the app stores them. */
+    public static String seed(String path, String title, String description, int priority, int type, boolean locked) {
+        try {
+            byte[] key = q.R0();
+            c.e.c.r.h_2 ref = collection(path).g(new Note(q.I0(key, title), q.I0(key, description), priority,
+                    "Jan 1, 2026", type, locked, false)).i();
+            idle();
+            return ref.c();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String decrypt(String text) throws Exception {
+        return q.C0(q.R0(), text);
     }
 
     public static Dialog latestDialog() {

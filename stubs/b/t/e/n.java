@@ -3,8 +3,7 @@
 // callback.i(rv, holder) allows (4 = left, 8 = right, in bits 8-15 of the flags), takes the
 // gesture. As it moves, callback.f(...) moves the item: called at once on a bare canvas, and
 // again on the list's canvas, under the items, whenever the list is drawn. On the up it ends in
-// callback.h(holder, direction) when the item moved beyond half its width (or was flung that
-// way), and the item is put back in place (translation 0, alpha 1) either way.
+// callback.h(holder, direction) when the item moved beyond half its width, and the item is put back in place (translation 0, alpha 1) either way.
 package b.t.e;
 
 import android.graphics.Canvas;
@@ -30,10 +29,6 @@ public class n implements RecyclerView.ItemTouchListener {
     public float startY;
     public float dX;
     public int swipeDirs;
-    /** The moves of the last 100 ms, for the fling speed: x and time pairs. */
-    public final float[] sampleX = new float[16];
-    public final long[] sampleTime = new long[16];
-    public int samples;
     /** A canvas drawing nowhere, for moving the item as the finger moves. */
     public final Canvas bareCanvas = new Canvas();
 
@@ -60,7 +55,6 @@ public class n implements RecyclerView.ItemTouchListener {
                 startY = event.getY();
                 holder = recyclerView.findHolderAt(startX, startY);
                 dX = 0;
-                samples = 0;
                 return false;
             case MotionEvent.ACTION_MOVE:
                 if (holder == null)
@@ -89,7 +83,6 @@ public class n implements RecyclerView.ItemTouchListener {
                 if ((dx < 0 && (swipeDirs & LEFT) == 0) || (dx > 0 && (swipeDirs & RIGHT) == 0))
                     dx = 0;
                 dX = dx;
-                addSample(dx, event.getEventTime());
                 // The item follows the finger at once, also where the host never draws (Robolectric);
                 // the list's next draw draws it again on its canvas, under the items.
                 callback.f(bareCanvas, recyclerView, holder, dX, 0, ACTION_STATE_SWIPE, true);
@@ -101,16 +94,9 @@ public class n implements RecyclerView.ItemTouchListener {
                     holder = null;
                     return false;
                 }
-                int direction = 0;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    float velocity = velocity(dX, event.getEventTime());
-                    float escape = 120 * recyclerView.getResources().getDisplayMetrics().density;
-                    if (dX != 0 && Math.signum(velocity) == Math.signum(dX) && Math.abs(velocity) >= escape)
-                        direction = dX < 0 ? LEFT : RIGHT;
-                    else if (Math.abs(dX) > holder.b_4.getWidth() * 0.5f)
-                        direction = dX < 0 ? LEFT : RIGHT;
-                }
-                finish(direction);
+                boolean swiped = event.getActionMasked() == MotionEvent.ACTION_UP
+                        && Math.abs(dX) > holder.b_4.getWidth() * 0.5f;
+                finish(swiped ? (dX < 0 ? LEFT : RIGHT) : 0);
                 return true;
             default:
                 return swiping;
@@ -129,26 +115,6 @@ public class n implements RecyclerView.ItemTouchListener {
         swiped.b_4.setTranslationY(0);
         swiped.b_4.setAlpha(1);
         recyclerView.invalidate();
-    }
-
-    public void addSample(float x, long time) {
-        if (samples == sampleX.length) {
-            System.arraycopy(sampleX, 1, sampleX, 0, samples - 1);
-            System.arraycopy(sampleTime, 1, sampleTime, 0, samples - 1);
-            samples--;
-        }
-        sampleX[samples] = x;
-        sampleTime[samples] = time;
-        samples++;
-    }
-
-    /** Pixels a second over the last 100 ms before this time (0 when no time passed). */
-    public float velocity(float x, long time) {
-        for (int k = 0; k < samples; k++) {
-            if (sampleTime[k] >= time - 100 && sampleTime[k] < time)
-                return (x - sampleX[k]) * 1000f / (time - sampleTime[k]);
-        }
-        return 0;
     }
 
     @Override

@@ -6,9 +6,6 @@ package b.s;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import b.b.k.l;
 
@@ -24,14 +21,6 @@ public class f_2 extends PreferenceFragment {
         return (T) findPreference(key);
     }
 
-    /** Creates the view (by default the framework's preference list). */
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
-    }
-
-    public void g0(View view, Bundle savedInstanceState) {
-    }
-
     public void c0() {
     }
 
@@ -43,25 +32,6 @@ public class f_2 extends PreferenceFragment {
 
     public l l() {
         return (l) getActivity();
-    }
-
-    public String z(int res) {
-        return getString(res);
-    }
-
-    public void s0(Bundle args) {
-        setArguments(args);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return P(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        g0(view, savedInstanceState);
     }
 
     @Override

@@ -47,12 +47,6 @@ public class c_2 extends DialogFragment {
     public void c0() {
     }
 
-    public void Y() {
-    }
-
-    public void G(Bundle savedInstanceState) {
-    }
-
     public l l() {
         return (l) getActivity();
     }
@@ -83,21 +77,9 @@ public class c_2 extends DialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        G(savedInstanceState);
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
         c0();
-    }
-
-    @Override
-    public void onStop() {
-        Y();
-        super.onStop();
     }
 
     @Override

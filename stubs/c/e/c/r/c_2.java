@@ -2,7 +2,7 @@
 // checks a query's where() makes.
 package c.e.c.r;
 
-import c.e.a.b.m.e0;
+import c.e.a.b.e.p.q;
 import c.e.c.r.k0.k0;
 import c.e.c.r.m0.DocumentKey;
 import c.e.c.r.m0.ResourcePath;
@@ -35,9 +35,7 @@ public class c_2 extends z {
         }
         h_2 document = h(id.toString());
         b.h.set(document.a.b, UserDataReader.toData(model));
-        e0<h_2> task = new e0<>();
-        task.o(document);
-        return task;
+        return q.Q0(document);
     }
 
     /** The value of a document id (an id in this collection, or a document reference) for a

@@ -1,7 +1,7 @@
 // Stand-in for the Firestore DocumentReference: its subcollections, delete, update, id and path.
 package c.e.c.r;
 
-import c.e.a.b.m.e0;
+import c.e.a.b.e.p.q;
 import c.e.c.r.m0.DocumentKey;
 
 import java.util.Map;
@@ -27,9 +27,7 @@ public class h_2 {
     /** Deletes the document (nothing to do if it does not exist). */
     public c.e.a.b.m.h_2<Void> b() {
         b.h.delete(a.b);
-        e0<Void> task = new e0<>();
-        task.o(null);
-        return task;
+        return q.Q0(null);
     }
 
     /** The document id. */
@@ -44,12 +42,7 @@ public class h_2 {
 
     /** Merges the fields into the document; the task fails if the document does not exist. */
     public c.e.a.b.m.h_2<Void> e(Map<String, Object> fields) {
-        e0<Void> task = new e0<>();
-        if (b.h.update(a.b, UserDataReader.toData(fields))) {
-            task.o(null);
-        } else {
-            task.fail(new IllegalStateException("NOT_FOUND: No document to update: " + d()));
-        }
-        return task;
+        if (b.h.update(a.b, UserDataReader.toData(fields))) return q.Q0(null);
+        return q.P0(new IllegalStateException("NOT_FOUND: No document to update: " + d()));
     }
 }

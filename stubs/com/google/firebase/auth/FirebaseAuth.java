@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e.a.b.m.e0;
+import c.e.a.b.e.p.q;
 import c.e.a.b.m.h_2;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
@@ -43,11 +43,9 @@ public class FirebaseAuth {
 
     /** Signs in with the credential; the task completes with the signed-in user. */
     public h_2<Object> d(r credential) {
-        e0<Object> task = new e0<>();
         String email = credential.idToken;
         if (email == null || email.trim().isEmpty()) {
-            task.fail(new IllegalArgumentException("The credential has no id token."));
-            return task;
+            return q.P0(new IllegalArgumentException("The credential has no id token."));
         }
         email = email.trim();
         c0 user = userFor(email);
@@ -55,8 +53,7 @@ public class FirebaseAuth {
             f = user;
             if (application != null) prefs().edit().putString(KEY_EMAIL, email).commit();
         }
-        task.o(user);
-        return task;
+        return q.Q0(user);
     }
 
     /** Signs out. */

@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import c.e.a.b.e.p.q;
+
 public class SignInButton extends FrameLayout {
     public static final int COLOR_DARK = 0;
     public static final int COLOR_LIGHT = 1;
@@ -22,7 +24,7 @@ public class SignInButton extends FrameLayout {
 
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        int padding = q.G0(context, 12);
         label = new TextView(context);
         label.setText("Sign in");
         label.setGravity(Gravity.CENTER);

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import c.e.a.b.e.p.q;
+
 public class NavigationView extends LinearLayout {
     /** Told when a menu row is clicked. */
     public interface a_2 {
@@ -89,6 +91,6 @@ public class NavigationView extends LinearLayout {
     }
 
     public int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
+        return q.G0(getContext(), value);
     }
 }

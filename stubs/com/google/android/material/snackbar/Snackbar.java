@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import c.e.a.b.e.p.q;
+
 public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
@@ -35,7 +37,7 @@ public class Snackbar {
         this.parent = parent;
         this.duration = duration;
         Context context = parent.getContext();
-        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+        int padding = q.G0(context, 12);
         FrameLayout view = new FrameLayout(context);
         view.setBackgroundColor(Color.rgb(0x32, 0x32, 0x32));
         view.setPadding(padding, padding / 2, padding / 2, padding / 2);

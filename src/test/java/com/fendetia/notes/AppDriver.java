@@ -16,6 +16,7 @@ import app.notes.ui.NoteListActivity;
 
 import com.fendetia.notes.Activities.AuthActivity;
 import com.fendetia.notes.Activities.MainActivity;
+import com.fendetia.notes.Activities.NewNoteActivity;
 import com.fendetia.notes.Activities.SettingsActivity;
 
 import org.robolectric.Robolectric;
@@ -97,6 +98,13 @@ public final class AppDriver {
     /** Signed in and MainActivity shown with its notes list. */
     public static MainActivity signedInMain() {
         return next(signIn(EMAIL), MainActivity.class);
+    }
+
+    /** The add menu opened and New note clicked: the empty editor shown. */
+    public static NewNoteActivity openEditor(MainActivity main) {
+        main.findViewById(R.id.fab).performClick();
+        main.findViewById(R.id.fab1).performClick();
+        return next(main, NewNoteActivity.class);
     }
 
     public static String uid() {

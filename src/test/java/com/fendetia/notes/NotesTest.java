@@ -62,12 +62,6 @@ public class NotesTest {
         return main.recyclerView.holders.get(position).b_4;
     }
 
-    public NewNoteActivity openEditor() {
-        main.findViewById(R.id.fab).performClick();
-        main.findViewById(R.id.fab1).performClick();
-        return AppDriver.next(main, NewNoteActivity.class);
-    }
-
     /** The long-press menu of an item, its row chosen. */
     public void longPressMenu(int position, int row) {
         item(position).performLongClick();
@@ -121,7 +115,7 @@ public class NotesTest {
 
     @Test
     public void createSavesAnEncryptedNoteWithItsDate() throws Exception {
-        NewNoteActivity editor = openEditor();
+        NewNoteActivity editor = AppDriver.openEditor(main);
         editor.titleField.setText("Groceries");
         editor.descriptionField.setText("Milk and bread");
         editor.findViewById(R.id.priority2).performClick();
@@ -146,7 +140,7 @@ public class NotesTest {
 
     @Test
     public void createRefusesEmptyFieldsOrNoPriorityAndDeleteClears() {
-        NewNoteActivity editor = openEditor();
+        NewNoteActivity editor = AppDriver.openEditor(main);
         editor.titleField.setText("Title only");
         shadowOf(editor).clickMenuItem(R.id.save_note);
         assertEquals(editor.getString(R.string.insert_title_description), ShadowToast.getTextOfLatestToast());

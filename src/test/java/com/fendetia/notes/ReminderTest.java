@@ -27,7 +27,6 @@ import android.widget.Spinner;
 
 import app.reminder.ReminderDialog;
 
-import com.fendetia.notes.Activities.MainActivity;
 import com.fendetia.notes.Activities.NewNoteActivity;
 
 import org.joda.time.DateTime;
@@ -66,10 +65,7 @@ public class ReminderTest {
     }
 
     static NewNoteActivity editor(String title, String description) {
-        MainActivity main = AppDriver.signedInMain();
-        main.findViewById(R.id.fab).performClick();
-        main.findViewById(R.id.fab1).performClick();
-        NewNoteActivity editor = AppDriver.next(main, NewNoteActivity.class);
+        NewNoteActivity editor = AppDriver.openEditor(AppDriver.signedInMain());
         editor.titleField.setText(title);
         editor.descriptionField.setText(description);
         return editor;

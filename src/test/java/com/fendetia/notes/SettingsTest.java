@@ -54,9 +54,7 @@ public class SettingsTest {
         assertEquals("serif", PreferenceManager.getDefaultSharedPreferences(main).getString("font_type", null));
         settings.finish();
         shown.restart().resume();
-        main.findViewById(R.id.fab).performClick();
-        main.findViewById(R.id.fab1).performClick();
-        TextView title = AppDriver.next(main, NewNoteActivity.class).findViewById(R.id.edit_text_title);
+        TextView title = AppDriver.openEditor(main).findViewById(R.id.edit_text_title);
         assertEquals(22f, title.getTextSize(), 0.01f);
         assertEquals(Typeface.create("serif", Typeface.NORMAL), title.getTypeface());
 

@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.calendar.CalendarProviderStub;
 import app.notes.ui.NoteListActivity;
@@ -105,6 +109,18 @@ public final class AppDriver {
         main.findViewById(R.id.fab).performClick();
         main.findViewById(R.id.fab1).performClick();
         return next(main, NewNoteActivity.class);
+    }
+
+    /** The drawer opened by the toolbar's navigation icon: its row with this title. */
+    public static View drawerItem(MainActivity main, int title) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.e(8388611)); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton
+                    && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon())
+                toolbar.getChildAt(i).performClick();
+        if (!drawer.n(drawer.e(8388611))) throw new AssertionError("the drawer did not open");
+        return findText(main.findViewById(R.id.nav_view), main.getString(title));
     }
 
     public static String uid() {

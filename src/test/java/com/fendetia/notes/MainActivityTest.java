@@ -11,11 +11,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ImageButton;
-import android.widget.Toolbar;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fendetia.notes.Activities.AuthActivity;
 import com.fendetia.notes.Activities.MainActivity;
@@ -37,22 +32,13 @@ public class MainActivityTest {
         AppDriver.newProcess();
     }
 
-    public View drawerItem(MainActivity main, int title) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.e(8388611)); i++)
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-        assertTrue(drawer.n(drawer.e(8388611)));
-        return AppDriver.findText(main.findViewById(R.id.nav_view), main.getString(title));
-    }
-
     @Test
     public void drawerOpensSettingsAndLogsOut() {
         MainActivity main = AppDriver.signedInMain();
-        drawerItem(main, R.string.settings).performClick();
+        AppDriver.drawerItem(main, R.string.settings).performClick();
         AppDriver.next(main, SettingsActivity.class);
 
-        drawerItem(main, R.string.log_out).performClick();
+        AppDriver.drawerItem(main, R.string.log_out).performClick();
         assertNull(FirebaseAuth.getInstance().f);
         assertTrue(main.isFinishing());
         AuthActivity auth = AppDriver.start(AuthActivity.class);

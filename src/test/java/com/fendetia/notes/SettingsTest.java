@@ -12,14 +12,12 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import c.e.a.b.e.p.q;
 import c.e.c.l.d0.c0;
 import c.e.c.r.*;
 import com.fendetia.notes.Activities.*;
 import com.fendetia.notes.Activities.SettingsActivity.SettingsFragment;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.*;
@@ -157,15 +155,7 @@ public class SettingsTest {
 
     /** The toolbar's navigation icon opens the drawer; its Settings row starts SettingsActivity. */
     SettingsActivity openSettings(MainActivity main) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.e(8388611)); i++)
-            if (toolbar.getChildAt(i) instanceof ImageButton
-                    && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon())
-                toolbar.getChildAt(i).performClick();
-        assertTrue(drawer.n(drawer.e(8388611)));
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        AppDriver.findText(nav.h.b_4, main.getString(R.string.settings)).performClick();
+        AppDriver.drawerItem(main, R.string.settings).performClick();
         return AppDriver.next(main, SettingsActivity.class);
     }
 

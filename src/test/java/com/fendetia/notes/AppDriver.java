@@ -3,12 +3,15 @@ package com.fendetia.notes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
@@ -26,6 +29,7 @@ import com.fendetia.notes.Activities.SettingsActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import c.e.a.b.e.p.q;
@@ -157,6 +161,14 @@ public final class AppDriver {
 
     public static String decrypt(String text) throws Exception {
         return q.C0(q.R0(), text);
+    }
+
+    /** Types the text into the latest dialog's text field and presses its positive button. */
+    public static void answerTextDialog(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     public static Dialog latestDialog() {

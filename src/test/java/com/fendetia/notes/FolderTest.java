@@ -8,9 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.notes.ui.NoteListActivity;
@@ -40,10 +37,7 @@ public class FolderTest {
     public void createFolder(String name) {
         main.findViewById(R.id.fab).performClick();
         main.findViewById(R.id.fab2).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppDriver.answerTextDialog(name);
     }
 
     public NewNoteActivity saveNote(NewNoteActivity editor, String title, String text) {

@@ -13,13 +13,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,15 +78,6 @@ public class NotesTest {
         for (int step = 1; step <= 10; step++)
             list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x - item.getWidth() * 0.08f * step, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x - item.getWidth() * 0.8f, y, 0));
-        idle();
-    }
-
-    /** Answers the lock-password dialog. */
-    public void enterPassword(String password) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = (EditText) shadowOf(dialog).getView();
-        input.setText(password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
@@ -211,18 +199,18 @@ public class NotesTest {
         assertEquals("\uD83D\uDD12 Diary", title(0));
 
         item(0).performClick();
-        enterPassword("wrong");
+        AppDriver.answerTextDialog("wrong");
         assertNull(shadowOf(main).getNextStartedActivity());
         item(0).performClick();
-        enterPassword("secret");
+        AppDriver.answerTextDialog("secret");
         AppDriver.next(main, NewNoteActivity.class);
 
         longPressMenu(0, 1);
-        enterPassword("wrong");
+        AppDriver.answerTextDialog("wrong");
         assertEquals(1, docs(notes).size());
 
         longPressMenu(0, 0);
-        enterPassword("secret");
+        AppDriver.answerTextDialog("secret");
         assertFalse(docs(notes).get(0).d(Note.class).isLocked);
     }
 

@@ -14,11 +14,9 @@ import android.widget.*;
 import androidx.appcompat.widget.Toolbar;
 
 import c.e.a.b.e.p.q;
-import c.e.c.l.d0.c0;
 import c.e.c.r.*;
 import com.fendetia.notes.Activities.*;
 import com.fendetia.notes.Activities.SettingsActivity.SettingsFragment;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -131,7 +129,7 @@ public class SettingsTest {
     @Test
     public void clearDeletesPasswordAndLockedNotes() throws Exception {
         MainActivity main = AppDriver.signedInMain();
-        c_2 notes = n.b().a("notes").h(((c0) FirebaseAuth.getInstance().f).c_4.b).a("data");
+        c_2 notes = AppDriver.collection("notes/" + AppDriver.uid() + "/data");
         notes.g(new Note(q.I0(q.R0(), "locked"), "x", 1, "d", 1, true, false));
         notes.g(new Note(q.I0(q.R0(), "open"), "y", 1, "d", 1, false, false));
         SettingsActivity first = openSettings(main);
@@ -232,7 +230,7 @@ public class SettingsTest {
 
     <T> List<T> stored(String collection, Class<T> type) {
         List<T> found = new ArrayList<>();
-        for (a0 doc : n.b().a(collection).h(((c0) FirebaseAuth.getInstance().f).c_4.b).a("data").b().i()) found.add(doc.d(type));
+        for (a0 doc : AppDriver.docs(collection + "/" + AppDriver.uid() + "/data")) found.add(doc.d(type));
         return found;
     }
 }

@@ -90,6 +90,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void failedCreateIsNotShownAsCreated() {
+        SecurityActivity security = openSecurity(openSettings(AppDriver.signedInMain()));
+        new app.notes.ui.PasswordCreateListener(security, new LockPasswordInfo("secret", "my hint", AppDriver.EMAIL))
+            .a(q.P0(new IllegalStateException("PERMISSION_DENIED")));
+        assertEquals("Password could not be created", ShadowToast.getTextOfLatestToast());
+        assertFalse(security.isFinishing());
+        assertNull(App.lockPasswordInfo);
+    }
+
+    @Test
     public void changeRulesThenSave() {
         SettingsActivity settings = openSettings(AppDriver.signedInMain());
         createPassword(settings);

@@ -22,10 +22,17 @@ public class DateDialogFragment extends c_2 implements DialogInterface.OnDismiss
     public DateDialogFragment(final Activity activity, final ReminderDialog host) {
         this.activity = activity;
         this.host = host;
+        // Kept by the fragment manager, so a picker that the system recreates finds its host.
+        setTargetFragment(host, 0);
     }
 
     @Override
     public Dialog A0(Bundle savedInstanceState) {
+        if (host == null) {
+            // Recreated by the system with the empty constructor, e.g. after a rotation.
+            activity = l();
+            host = (ReminderDialog) getTargetFragment();
+        }
         // Use the current date as the default values for the picker
         final Calendar c = Calendar.getInstance();
         final int year = c.get(Calendar.YEAR);

@@ -18,9 +18,14 @@ public class OccurrencesOkListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         final EditText edittext = inputView.findViewById(R.id.edit1);
         final String value = edittext.getText().toString();
-        // Empty or non-positive counts are ignored. Non-numeric text makes Integer.valueOf throw
-        // NumberFormatException.
-        if(value.length() > 0 && Integer.valueOf(value) > 0) {
+        int count;
+        try {
+            count = Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        // Empty, non-numeric, too large or non-positive counts are ignored.
+        if(count > 0) {
             // The first valid count is inserted as a new row 0, turning three options into four.
             // Later counts replace that row, e.g. "5 times".
             if(owner.occurrenceOptions.size() == 3) {
@@ -32,6 +37,11 @@ public class OccurrencesOkListener implements DialogInterface.OnClickListener {
                 owner.occurrencesSpinner.setSelection(0);
                 owner.occurrencesSpinner.invalidate();
             }
+        } else {
+            // As on cancel: moves off 'Set occurrences...' so that choosing it again reopens the
+            // count dialog.
+            owner.occurrencesSpinner.setSelection(0);
+            owner.occurrencesSpinner.invalidate();
         }
     }
 }

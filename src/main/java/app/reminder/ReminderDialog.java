@@ -230,6 +230,11 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
                 break;
             }
             case R.id.create: {
+                // Setup stopped without a calendar to choose, so there is nothing to create.
+                if(calendarIds == null || calendarIds.isEmpty()) {
+                    q.M1(l(), z(R.string.invalid_calendar_id));
+                    break;
+                }
                 final Calendar currentCalendar = Calendar.getInstance();
                 final String selectedDate = dateSpinner.getSelectedItem().toString();
                 final String selectedTime = timeSpinner.getSelectedItem().toString();
@@ -439,6 +444,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
         // all visible calendars.
         Cursor cursor = cr.query(CalendarContract.Calendars.CONTENT_URI, projection, CalendarContract.Calendars.VISIBLE + "=1" + " AND " + CalendarContract.Calendars.IS_PRIMARY + "=1", null, order);
             if(cursor != null && cursor.getCount() <= 0) {
+                cursor.close();
                 cursor = cr.query(CalendarContract.Calendars.CONTENT_URI, projection, CalendarContract.Calendars.VISIBLE + " = 1", null, order);
             }
             if(cursor == null) {
@@ -449,6 +455,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
             if(cursor.moveToFirst()) {
                 do {
                     String name = cursor.getString(2);
+                    if(name == null) continue;
                     int id = cursor.getInt(0);
                     int aindex = name.indexOf('@');
                     int dindex = name.indexOf('.');

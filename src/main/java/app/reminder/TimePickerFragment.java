@@ -20,10 +20,17 @@ public class TimePickerFragment extends c_2 implements DialogInterface.OnDismiss
     public TimePickerFragment(final Activity activity, final ReminderDialog host) {
         this.activity = activity;
         this.host = host;
+        // Kept by the fragment manager, so a picker that the system recreates finds its host.
+        setTargetFragment(host, 0);
     }
 
     @Override
     public Dialog A0(Bundle savedInstanceState) {
+        if (host == null) {
+            // Recreated by the system with the empty constructor, e.g. after a rotation.
+            activity = l();
+            host = (ReminderDialog) getTargetFragment();
+        }
         // Use the current time as the default values for the picker
         final Calendar c = Calendar.getInstance();
         final int hour = c.get(Calendar.HOUR_OF_DAY);

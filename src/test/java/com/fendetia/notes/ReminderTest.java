@@ -27,6 +27,7 @@ import android.widget.Spinner;
 
 import app.reminder.ReminderDialog;
 
+import com.fendetia.notes.Activities.MainActivity;
 import com.fendetia.notes.Activities.NewNoteActivity;
 
 import org.joda.time.DateTime;
@@ -34,8 +35,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +161,12 @@ public class ReminderTest {
         select(dialog.repeatSpinner, 2);
         select(dialog.occurrencesSpinner, 2);
         AlertDialog count = (AlertDialog) AppDriver.latestDialog();
+        ((EditText) count.findViewById(R.id.edit1)).setText("99999999999");
+        count.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("Once", dialog.occurrencesSpinner.getSelectedItem());
+        select(dialog.occurrencesSpinner, 2);
+        count = (AlertDialog) AppDriver.latestDialog();
         ((EditText) count.findViewById(R.id.edit1)).setText("5");
         count.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
@@ -198,6 +207,32 @@ public class ReminderTest {
     }
 
     @Test
+    public void pickersKeepWorkingAfterRotation() {
+        MainActivity main = AppDriver.signedInMain();
+        main.findViewById(R.id.fab).performClick();
+        main.findViewById(R.id.fab1).performClick();
+        ActivityController<NewNoteActivity> shown = Robolectric.buildActivity(NewNoteActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        shown.get().titleField.setText("Trip");
+        shown.get().descriptionField.setText("Pack");
+        select(open(shown.get()).dateSpinner, 3);
+        shown.recreate();
+        DatePickerDialog date = (DatePickerDialog) AppDriver.latestDialog();
+        date.updateDate(2031, Calendar.MARCH, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("5-Mar-2031", shown(shown.get()).dateSpinner.getSelectedItem());
+
+        select(shown(shown.get()).timeSpinner, 1);
+        shown.recreate();
+        TimePickerDialog time = (TimePickerDialog) AppDriver.latestDialog();
+        time.updateTime(7, 5);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals("7:05", shown(shown.get()).timeSpinner.getSelectedItem());
+    }
+
+    @Test
     public void cancelClosesAndInsertsNothing() {
         ReminderDialog dialog = open(editor("Gym", "Legs"));
         dialog.getView().findViewById(R.id.cancel).performClick();
@@ -214,11 +249,24 @@ public class ReminderTest {
 
         resolver().delete(Calendars.CONTENT_URI, null, null);
         editor.descriptionField.setText("Legs");
-        assertNotNull(open(editor));
-        assertEquals("No calendar found", ShadowToast.getTextOfLatestToast());
+        createReports(open(editor), "No calendar found");
+        ContentValues row = new ContentValues();
+        row.put(Calendars.CALENDAR_DISPLAY_NAME, "Holidays");
+        row.put(Calendars.VISIBLE, 1);
+        resolver().insert(Calendars.CONTENT_URI, row);
+        createReports(open(editor), "No calendar found");
 
         ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, null);
         assertNotNull(open(editor));
         assertEquals("Could not read the calendars", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Setup's message shown; Create then reports that no calendar can take the event. */
+    static void createReports(ReminderDialog dialog, String setupMessage) {
+        assertEquals(setupMessage, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        dialog.getView().findViewById(R.id.create).performClick();
+        assertEquals("No calendar found", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, resolver().query(Events.CONTENT_URI, null, null, null, null).getCount());
     }
 }

@@ -112,7 +112,7 @@ public class NoteListActivity extends b.b.k.l {
             } else {
                 try {
                     deleteFolder(q.C0(q.R0(), note.getTitle()), position);
-                }  catch(Exception e) { e.printStackTrace(); }
+                }  catch(Exception e) { e.printStackTrace(); q.L1(this, e.toString()); }
             }
         } catch (IndexOutOfBoundsException e) { e.printStackTrace(); q.M1(this, "Exception: IndexOutOfBounds"); }
     }

@@ -91,6 +91,15 @@ public class FolderTest {
     }
 
     @Test
+    public void storedIllegalFolderNameIsReportedWhenOpened() {
+        AppDriver.seed("notes/" + uid() + "/data", "__x__", "__x__", 6, 3, false);
+        main.recyclerView.holders.get(0).b_4.performClick();
+        FolderActivity inFolder = AppDriver.next(main, FolderActivity.class);
+        assertEquals(main.getString(R.string.illegal_folder_name), ShadowToast.getTextOfLatestToast());
+        assertEquals("__x__…", inFolder.getTitle().toString());
+    }
+
+    @Test
     public void deleteAsksThenRemovesTheFolderAndItsNotes() {
         createFolder("Old");
         AppDriver.seed("folders/" + uid() + "/Old", "Inside", "x", 2, 1, false);

@@ -339,8 +339,9 @@ public class FolderActivity extends NoteListActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // This relies on loadFolderNotes having set the adapter during onCreate.
-        this.adapter.startListening();
+        // The adapter is missing when onCreate stopped before loadFolderNotes set it.
+        if (this.adapter != null)
+            this.adapter.startListening();
     }
 
     @Override

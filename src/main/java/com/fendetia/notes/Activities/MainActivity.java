@@ -354,14 +354,16 @@ public class MainActivity extends NoteListActivity
     @Override
     public void onStart()
     {
-        adapter.startListening();
+        if (adapter != null)
+            adapter.startListening();
         super.onStart();
     }
 
     @Override
     public void onStop()
     {
-        adapter.stopListening();
+        if (adapter != null)
+            adapter.stopListening();
         super.onStop();
     }
 
@@ -723,12 +725,13 @@ public class MainActivity extends NoteListActivity
                     return;
                 }
 
-                folderNames.add(title);
-
 	            if (!q.W1(title)) {
 	                q.L1(MainActivity.this, getString(R.string.illegal_folder_name));
 	                return;
 	            }
+
+                folderNames.add(title);
+
 	                String filename;
 	                try
 	                {

@@ -341,7 +341,7 @@ public class NewNoteActivity extends l {
                 .b(new c_2<Void>() {
                     @Override
                     public void a(c.e.a.b.m.h_2<Void> task) {
-                        q.M1(NewNoteActivity.this, getString(R.string.note_updated));
+                        q.M1(NewNoteActivity.this, getString(task.l() ? R.string.note_updated : R.string.note_not_updated));
                     }
                 });
 
@@ -364,7 +364,7 @@ public class NewNoteActivity extends l {
                     public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task) {
                         q.M1(
                             NewNoteActivity.this,
-                            getString(R.string.note_added)
+                            getString(task.l() ? R.string.note_added : R.string.note_not_added)
                         );
                     }
                 });

@@ -128,8 +128,9 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
         if (!MainActivity.gridMode) {
             Bidi bidi2 = new Bidi(description, Bidi.DIRECTION_DEFAULT_LEFT_TO_RIGHT);
             boolean isLeftToRight2 = bidi2.isLeftToRight();
-            if (!isLeftToRight2)
-                holder.descriptionView.setLayoutParams(layoutParams);
+            LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            descriptionParams.gravity = isLeftToRight2 ? Gravity.START : Gravity.END;
+            holder.descriptionView.setLayoutParams(descriptionParams);
             if (isLocked) {
                 holder.descriptionView.getPaint()
                         .setMaskFilter(null);

@@ -39,7 +39,8 @@ import c.e.a.b.e.p.q;
 
 import com.fendetia.notes.R;
 
-import i.a.a.g_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -305,12 +306,12 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
                 final String[] tokens = Pattern.compile(":").split(selectedTime.trim());
                 hour = Integer.valueOf(tokens[0]);
                 minute = Integer.valueOf(tokens[1]);
-                i.a.a.b_2 time = new i.a.a.b_2(year, month, day, hour, minute, g_2.e());
-                long startTime = time.b;
+                DateTime time = new DateTime(year, month, day, hour, minute, DateTimeZone.getDefault());
+                long startTime = time.getMillis();
                 // Display names are the map keys built in loadCalendars, so the selected name maps
                 // back to its calendar id.
                 int calendarId = calendarIds.get(selectedCalendar.trim());
-                String timeZone = g_2.e().b;
+                String timeZone = DateTimeZone.getDefault().getID();
                 final String freq = selectedRepeat.trim().toUpperCase();
                 ContentValues values = new ContentValues();
                 values.put(CalendarContract.Events.DTSTART, startTime);

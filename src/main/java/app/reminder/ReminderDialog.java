@@ -35,7 +35,8 @@ import b.l.d.c_2;
 import b.l.d.r;
 import b.l.d.z;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
+import app.util.TextHelpers;
 
 import com.fendetia.notes.R;
 
@@ -117,10 +118,10 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
     public void g0(View v, Bundle savedInstanceState) {
         final Calendar calendar = Calendar.getInstance();
         final int h = calendar.get(Calendar.HOUR_OF_DAY);
-        String minute = c.b.a.a.a_2.w("", calendar.get(Calendar.MINUTE));
+        String minute = TextHelpers.concat("", calendar.get(Calendar.MINUTE));
         // Only minutes are zero-padded, e.g. "7:05". onClick later splits this "hour:minute" text
         // on ':'.
-        minute = calendar.get(Calendar.MINUTE) <= 9 ? c.b.a.a.a_2.d("0", minute) : minute;
+        minute = calendar.get(Calendar.MINUTE) <= 9 ? TextHelpers.concat("0", minute) : minute;
         final String currentTime = h + ":" + minute;
         try {
             // This throws when the query yields no cursor and returns null when there are no
@@ -128,11 +129,11 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
             calendarIds = loadCalendars();
         } catch (Exception e) {
             e.printStackTrace();
-            q.M1(l(), z(R.string.calendar_exception));
+            Helpers.showToast(l(), z(R.string.calendar_exception));
             return;
         }
         if(calendarIds == null) {
-            q.M1(l(), z(R.string.invalid_calendar_id));
+            Helpers.showToast(l(), z(R.string.invalid_calendar_id));
             return;
         }
         calendarNames = new ArrayList<>(calendarIds.keySet());
@@ -153,7 +154,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
         // An empty map means visible calendars exist but none has an e-mail-like display name. The
         // adapters are already set by this point.
         if(calendarIds.size() == 0) {
-            q.M1(l(), "No calendar found");
+            Helpers.showToast(l(), "No calendar found");
             return;
         } else if(calendarIds.size() == 1) {
             // With a single calendar there is nothing to choose, so the spinner is hidden. onClick
@@ -233,7 +234,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
             case R.id.create: {
                 // Setup stopped without a calendar to choose, so there is nothing to create.
                 if(calendarIds == null || calendarIds.isEmpty()) {
-                    q.M1(l(), z(R.string.invalid_calendar_id));
+                    Helpers.showToast(l(), z(R.string.invalid_calendar_id));
                     break;
                 }
                 final Calendar currentCalendar = Calendar.getInstance();
@@ -342,7 +343,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
                     if (b.h.e.a_2.a(l(), Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                         Uri uri = l().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
                         if (uri != null) {
-                            q.M1(l(), z(R.string.event_created));
+                            Helpers.showToast(l(), z(R.string.event_created));
                         }
                     }
                 }
@@ -361,8 +362,8 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
 
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
-        String min = c.b.a.a.a_2.w("", minute);
-        min = minute <= 9 ? c.b.a.a.a_2.d("0", min) : min;
+        String min = TextHelpers.concat("", minute);
+        min = minute <= 9 ? TextHelpers.concat("0", min) : min;
         // Row 0 stays selected and only its text is rewritten, so the list keeps two rows.
         timeSpinner.setSelection(0);
         timeOptions.set(0, hour + ":" + min);
@@ -403,7 +404,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
             transaction.d();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            q.M1(l(), "ReminderDialog exception");
+            Helpers.showToast(l(), "ReminderDialog exception");
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import c.a.a.g_2;
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 
 public class b_2 extends g_2 {
     /** The dialog's settings, filled in by the caller. */
@@ -117,6 +117,6 @@ public class b_2 extends g_2 {
     }
 
     public int dp(int value) {
-        return q.G0(getContext(), value);
+        return Helpers.dpToPx(getContext(), value);
     }
 }

@@ -2,7 +2,7 @@
 // checks a query's where() makes.
 package c.e.c.r;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.r.k0.k0;
 import c.e.c.r.m0.DocumentKey;
 import c.e.c.r.m0.ResourcePath;
@@ -35,7 +35,7 @@ public class c_2 extends z {
         }
         h_2 document = h(id.toString());
         b.h.set(document.a.b, UserDataReader.toData(model));
-        return q.Q0(document);
+        return Helpers.forResult(document);
     }
 
     /** The value of a document id (an id in this collection, or a document reference) for a

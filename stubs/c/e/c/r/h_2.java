@@ -1,7 +1,7 @@
 // Stand-in for the Firestore DocumentReference: its subcollections, delete, update, id and path.
 package c.e.c.r;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.r.m0.DocumentKey;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public class h_2 {
     /** Deletes the document (nothing to do if it does not exist). */
     public c.e.a.b.m.h_2<Void> b() {
         b.h.delete(a.b);
-        return q.Q0(null);
+        return Helpers.forResult(null);
     }
 
     /** The document id. */
@@ -42,7 +42,7 @@ public class h_2 {
 
     /** Merges the fields into the document; the task fails if the document does not exist. */
     public c.e.a.b.m.h_2<Void> e(Map<String, Object> fields) {
-        if (b.h.update(a.b, UserDataReader.toData(fields))) return q.Q0(null);
-        return q.P0(new IllegalStateException("NOT_FOUND: No document to update: " + d()));
+        if (b.h.update(a.b, UserDataReader.toData(fields))) return Helpers.forResult(null);
+        return Helpers.forException(new IllegalStateException("NOT_FOUND: No document to update: " + d()));
     }
 }

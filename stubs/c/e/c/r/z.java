@@ -1,7 +1,7 @@
 // Stand-in for the Firestore Query: reads, orders and listens to the documents of a core query.
 package c.e.c.r;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.r.k0.OrderBy;
 import c.e.c.r.k0.ViewSnapshot;
 import c.e.c.r.k0.g0;
@@ -30,7 +30,7 @@ public class z {
 
     /** Reads the result now; the task is already complete (its listeners run on the main looper). */
     public c.e.a.b.m.h_2<b0> b() {
-        return q.Q0(toResult(b.h.snapshot(a)));
+        return Helpers.forResult(toResult(b.h.snapshot(a)));
     }
 
     /** This query ordered also by the field. */

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.m.h_2;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
@@ -45,7 +45,7 @@ public class FirebaseAuth {
     public h_2<Object> d(r credential) {
         String email = credential.idToken;
         if (email == null || email.trim().isEmpty()) {
-            return q.P0(new IllegalArgumentException("The credential has no id token."));
+            return Helpers.forException(new IllegalArgumentException("The credential has no id token."));
         }
         email = email.trim();
         c0 user = userFor(email);
@@ -53,7 +53,7 @@ public class FirebaseAuth {
             f = user;
             if (application != null) prefs().edit().putString(KEY_EMAIL, email).commit();
         }
-        return q.Q0(user);
+        return Helpers.forResult(user);
     }
 
     /** Signs out. */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.l.d0.c0;
 import c.e.c.r.a0;
 import c.e.c.r.b0;
@@ -55,7 +55,7 @@ public class NoteListActivity extends b.b.k.l {
                     FirestoreRecyclerAdapter adapter = NoteListActivity.this.adapter;
                     c.e.c.r.i_2 snapshot = (c.e.c.r.i_2) adapter.d.d(position);
                     snapshot.c().b();
-                } catch (IndexOutOfBoundsException e) { e.printStackTrace(); q.M1(NoteListActivity.this, "Exception: IndexOutOfBounds"); return; }
+                } catch (IndexOutOfBoundsException e) { e.printStackTrace(); Helpers.showToast(NoteListActivity.this, "Exception: IndexOutOfBounds"); return; }
 
                 String userId = ((c0) user).c_4.b;
 
@@ -111,18 +111,18 @@ public class NoteListActivity extends b.b.k.l {
                 ((c.e.c.r.i_2) adapter.d.d(position)).c().b();
             } else {
                 try {
-                    deleteFolder(q.C0(q.R0(), note.getTitle()), position);
-                }  catch(Exception e) { e.printStackTrace(); q.L1(this, e.toString()); }
+                    deleteFolder(Helpers.decrypt(Helpers.noteKey(), note.getTitle()), position);
+                }  catch(Exception e) { e.printStackTrace(); Helpers.showLongToast(this, e.toString()); }
             }
-        } catch (IndexOutOfBoundsException e) { e.printStackTrace(); q.M1(this, "Exception: IndexOutOfBounds"); }
+        } catch (IndexOutOfBoundsException e) { e.printStackTrace(); Helpers.showToast(this, "Exception: IndexOutOfBounds"); }
     }
 
     public void openNoteEditor(Note note, String notePath) {
         String title = note.getTitle(), description = note.getDescription();
         try {
-            byte[] pass = q.R0();
-            title = q.C0(pass, note.getTitle());
-            description = q.C0(pass,  note.getDescription());
+            byte[] pass = Helpers.noteKey();
+            title = Helpers.decrypt(pass, note.getTitle());
+            description = Helpers.decrypt(pass,  note.getDescription());
         } catch (GeneralSecurityException e) { e.printStackTrace(); }
         Intent intent = new Intent(NoteListActivity.this, NewNoteActivity.class);
         intent.putExtra("DOCUMENT_ID_EX", notePath);

@@ -3,7 +3,7 @@ package app.notes.ui;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.m.c_2;
 
 import com.fendetia.notes.Activities.SecurityActivity;
@@ -24,12 +24,12 @@ public class PasswordCreateListener implements c_2<c.e.c.r.h_2> {
     public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task) {
         if (task.l()) {
             App.lockPasswordInfo = info;
-            q.M1(activity, activity.getString(R.string.password_created));
+            Helpers.showToast(activity, activity.getString(R.string.password_created));
             activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         } else {
             App.lockPasswordInfo = null;
-            q.M1(activity, activity.getString(R.string.password_not_created));
+            Helpers.showToast(activity, activity.getString(R.string.password_not_created));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.notes.ui;
 
 import android.widget.EditText;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.m.c_2;
 import c.e.c.r.a0;
 import c.e.c.r.b0;
@@ -35,7 +35,7 @@ public class PasswordUpdateListener implements c_2<b0> {
                     @Override public void a(c.e.a.b.m.h_2<Void> task) {
                         if (task.l()) {
                             App.lockPasswordInfo = new LockPasswordInfo(passwordField.getText().toString(), App.lockPasswordInfo.getHint(), App.lockPasswordInfo.getEmail());
-                            q.M1(activity, activity.getString(R.string.password_updated));
+                            Helpers.showToast(activity, activity.getString(R.string.password_updated));
                             activity.finish();
                         }
                     }

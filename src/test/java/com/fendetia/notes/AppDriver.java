@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.l.d0.c0;
 import c.e.c.r.a0;
 import c.e.c.r.c_2;
@@ -149,8 +149,8 @@ public final class AppDriver {
     /** Stores a note with its title and description encrypted as the app stores them. */
     public static String seed(String path, String title, String description, int priority, int type, boolean locked) {
         try {
-            byte[] key = q.R0();
-            c.e.c.r.h_2 ref = collection(path).g(new Note(q.I0(key, title), q.I0(key, description), priority,
+            byte[] key = Helpers.noteKey();
+            c.e.c.r.h_2 ref = collection(path).g(new Note(Helpers.encrypt(key, title), Helpers.encrypt(key, description), priority,
                     "Jan 1, 2026", type, locked, false)).i();
             idle();
             return ref.c();
@@ -160,7 +160,7 @@ public final class AppDriver {
     }
 
     public static String decrypt(String text) throws Exception {
-        return q.C0(q.R0(), text);
+        return Helpers.decrypt(Helpers.noteKey(), text);
     }
 
     /** Types the text into the latest dialog's text field and presses its positive button. */

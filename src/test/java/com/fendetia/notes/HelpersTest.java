@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +19,13 @@ import java.security.GeneralSecurityException;
 public class HelpersTest {
     @Test
     public void encryptionRoundTripsAndRejectsOtherText() throws Exception {
-        byte[] key = q.R0();
-        String once = q.I0(key, "Grüße ✓");
-        assertNotEquals(once, q.I0(key, "Grüße ✓"));
-        assertEquals("Grüße ✓", q.C0(q.R0(), once));
+        byte[] key = Helpers.noteKey();
+        String once = Helpers.encrypt(key, "Grüße ✓");
+        assertNotEquals(once, Helpers.encrypt(key, "Grüße ✓"));
+        assertEquals("Grüße ✓", Helpers.decrypt(Helpers.noteKey(), once));
         for (String other : new String[]{"plain text", "", once.substring(0, once.length() - 4) + "AAAA"}) {
             try {
-                q.C0(key, other);
+                Helpers.decrypt(key, other);
                 fail("decrypted " + other);
             } catch (GeneralSecurityException expected) {
             }
@@ -34,8 +34,8 @@ public class HelpersTest {
 
     @Test
     public void folderNamesFollowCollectionIdRules() {
-        assertTrue(q.W1("Work 2026"));
+        assertTrue(Helpers.isValidFolderName("Work 2026"));
         for (String bad : new String[]{"", "a/b", ".", "..", "__x__"})
-            assertFalse(bad, q.W1(bad));
+            assertFalse(bad, Helpers.isValidFolderName(bad));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.*;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.r.*;
 import com.fendetia.notes.Activities.*;
 import com.fendetia.notes.Activities.SettingsActivity.SettingsFragment;
@@ -93,7 +93,7 @@ public class SettingsTest {
     public void failedCreateIsNotShownAsCreated() {
         SecurityActivity security = openSecurity(openSettings(AppDriver.signedInMain()));
         new app.notes.ui.PasswordCreateListener(security, new LockPasswordInfo("secret", "my hint", AppDriver.EMAIL))
-            .a(q.P0(new IllegalStateException("PERMISSION_DENIED")));
+            .a(Helpers.forException(new IllegalStateException("PERMISSION_DENIED")));
         assertEquals("Password could not be created", ShadowToast.getTextOfLatestToast());
         assertFalse(security.isFinishing());
         assertNull(App.lockPasswordInfo);
@@ -140,8 +140,8 @@ public class SettingsTest {
     public void clearDeletesPasswordAndLockedNotes() throws Exception {
         MainActivity main = AppDriver.signedInMain();
         c_2 notes = AppDriver.collection("notes/" + AppDriver.uid() + "/data");
-        notes.g(new Note(q.I0(q.R0(), "locked"), "x", 1, "d", 1, true, false));
-        notes.g(new Note(q.I0(q.R0(), "open"), "y", 1, "d", 1, false, false));
+        notes.g(new Note(Helpers.encrypt(Helpers.noteKey(), "locked"), "x", 1, "d", 1, true, false));
+        notes.g(new Note(Helpers.encrypt(Helpers.noteKey(), "open"), "y", 1, "d", 1, false, false));
         SettingsActivity first = openSettings(main);
         assertFalse(menu(first).findItem(R.id.clear_password).isEnabled());
         createPassword(first);

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 
 public class SignInButton extends FrameLayout {
     public static final int COLOR_DARK = 0;
@@ -24,7 +24,7 @@ public class SignInButton extends FrameLayout {
 
     public SignInButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int padding = q.G0(context, 12);
+        int padding = Helpers.dpToPx(context, 12);
         label = new TextView(context);
         label.setText("Sign in");
         label.setGravity(Gravity.CENTER);

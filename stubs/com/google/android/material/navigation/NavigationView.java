@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 
 public class NavigationView extends LinearLayout {
     /** Told when a menu row is clicked. */
@@ -91,6 +91,6 @@ public class NavigationView extends LinearLayout {
     }
 
     public int dp(int value) {
-        return q.G0(getContext(), value);
+        return Helpers.dpToPx(getContext(), value);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 
 public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
@@ -37,7 +37,7 @@ public class Snackbar {
         this.parent = parent;
         this.duration = duration;
         Context context = parent.getContext();
-        int padding = q.G0(context, 12);
+        int padding = Helpers.dpToPx(context, 12);
         FrameLayout view = new FrameLayout(context);
         view.setBackgroundColor(Color.rgb(0x32, 0x32, 0x32));
         view.setPadding(padding, padding / 2, padding / 2, padding / 2);

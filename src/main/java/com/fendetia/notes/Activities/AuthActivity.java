@@ -15,7 +15,7 @@ import b.b.k.l;
 import c.e.a.b.c.a.d.c.g_2;
 import c.e.a.b.c.a.d.h_2;
 import c.e.a.b.e.n.l.i_2;
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.m.c_2;
 import c.e.a.b.m.e0;
 import c.e.a.b.m.j;
@@ -131,9 +131,9 @@ public class AuthActivity extends l {
                 // The success path needs both the status check and a non-null account; anything
                 // else builds the failure task from the status.
                 if (signInResult.b.k() && signedInAccount != null) {
-                    task = q.Q0(signedInAccount);
+                    task = Helpers.forResult(signedInAccount);
                 } else {
-                    task = q.P0(a.a.a.a.a_2.F(signInResult.b));
+                    task = Helpers.forException(a.a.a.a.a_2.F(signInResult.b));
                 }
                 // A failed sign-in can throw the caught exception type here. It is only logged,
                 // and the user stays on this screen.
@@ -179,7 +179,7 @@ public class AuthActivity extends l {
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.q_2;
         new HashSet<>();
         new HashMap<>();
-        q.F(defaultOptions);
+        Helpers.checkNotNull(defaultOptions);
         ArrayList scopes = defaultOptions.c_4;
         Set scopeSet = new HashSet<>(scopes);
         boolean serverAuthCodeRequested = defaultOptions.f;
@@ -190,9 +190,9 @@ public class AuthActivity extends l {
         String hostedDomain = defaultOptions.i;
         Map<Integer, c.e.a.b.c.a.d.c.a_2> extensions = GoogleSignInOptions.l(defaultOptions.j);
         String logSessionId = defaultOptions.k;
-        q.C(webClientId);
+        Helpers.checkNotEmpty(webClientId);
         // This accepts either no earlier server client id or one equal to webClientId.
-        q.p(serverClientId == null || serverClientId.equals(webClientId),
+        Helpers.checkArgument(serverClientId == null || serverClientId.equals(webClientId),
                 "two different server client ids provided");
         scopeSet.add(GoogleSignInOptions.m);
         // When both of these scopes are present, only p is kept.
@@ -206,7 +206,7 @@ public class AuthActivity extends l {
         ArrayList scopeList = new ArrayList<>(scopeSet);
         GoogleSignInOptions googleSignInOpts = new GoogleSignInOptions(3, scopeList, account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        q.F(googleSignInOpts);
+        Helpers.checkNotNull(googleSignInOpts);
         signInHelper = new c.e.a.b.c.a.d.a_2(this , googleSignInOpts);
 
         btn.setColorScheme(SignInButton.COLOR_DARK);

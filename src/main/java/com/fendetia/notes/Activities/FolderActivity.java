@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.notes.ui.NoteListActivity;
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
 import c.e.c.r.c_2;
@@ -48,12 +48,12 @@ public class FolderActivity extends NoteListActivity {
     public StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(2 , LinearLayoutManager.VERTICAL);
 
     /**
-     * When q.W1 rejects folderName, a message is shown and the method returns before any adapter
+     * When Helpers.isValidFolderName rejects folderName, a message is shown and the method returns before any adapter
      * or list setup.
      */
     public void loadFolderNotes(o currentUser) throws Exception {
-        if(!q.W1(folderName)) {
-            q.L1(this, getString(R.string.illegal_folder_name));
+        if(!Helpers.isValidFolderName(folderName)) {
+            Helpers.showLongToast(this, getString(R.string.illegal_folder_name));
             return;
         }
 
@@ -75,7 +75,7 @@ public class FolderActivity extends NoteListActivity {
 
             this.adapter = new NoteAdapter(this , options);
         }catch (Exception e){
-            q.M1(this, getString(R.string.cloud_path_exception));
+            Helpers.showToast(this, getString(R.string.cloud_path_exception));
             throw new Exception("Firestore path exception. Collection path: " + "folders/" + ((c0) currentUser).c_4.b + "/" + folderName);
         }
 
@@ -96,9 +96,9 @@ public class FolderActivity extends NoteListActivity {
         this.adapter.a_6.b();
 
         if (MainActivity.gridMode)
-            q.J1(recyclerView, q.G0(this , 2) , q.G0(this , 6) , q.G0(this , 2) , q.G0(this , 0));
+            Helpers.setPadding(recyclerView, Helpers.dpToPx(this , 2) , Helpers.dpToPx(this , 6) , Helpers.dpToPx(this , 2) , Helpers.dpToPx(this , 0));
         else
-            q.J1(recyclerView, q.G0(this , 4) , q.G0(this , 4) , q.G0(this , 4) , q.G0(this , 4));
+            Helpers.setPadding(recyclerView, Helpers.dpToPx(this , 4) , Helpers.dpToPx(this , 4) , Helpers.dpToPx(this , 4) , Helpers.dpToPx(this , 4));
 
         //attach swipe listener (swipe left or right)
         b.t.e.n.g_2 simpleCallback = new b.t.e.n.g_2(0, 12) {
@@ -206,7 +206,7 @@ public class FolderActivity extends NoteListActivity {
                 if (note.getIsLocked()){
                     // A locked note cannot be opened until a lock password has been set up.
                     if (App.lockPasswordInfo == null)
-                        q.L1(this , getString(R.string.setup_password));
+                        Helpers.showLongToast(this , getString(R.string.setup_password));
                     else{
                         //open dialog to enter password
                         AlertDialog.Builder builder = new AlertDialog.Builder(FolderActivity.this);
@@ -255,7 +255,7 @@ public class FolderActivity extends NoteListActivity {
         o currentUser = FirebaseAuth.getInstance().f;
         // Without a current user the folder path cannot be built, so the activity closes.
         if(currentUser == null){
-            q.M1(this, "null user");
+            Helpers.showToast(this, "null user");
             finish();
             return;
         }
@@ -263,14 +263,14 @@ public class FolderActivity extends NoteListActivity {
         //check if wrong data transmitted
         try{
             folderName = getIntent().getStringExtra("DOCUMENT_TITLE_EX");
-            // If q.C0 throws, a message is shown and the method returns before the toolbar, the
+            // If Helpers.decrypt throws, a message is shown and the method returns before the toolbar, the
             // fab and the list are set up.
-            folderName = q.C0(q.R0(), folderName);
+            folderName = Helpers.decrypt(Helpers.noteKey(), folderName);
             NoteListActivity.emptyPlaceholder = folderName;
             setTitle(folderName + "…");
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
-            q.M1(this, "decrypter error. aborting");
+            Helpers.showToast(this, "decrypter error. aborting");
             return;
         }
 
@@ -291,7 +291,7 @@ public class FolderActivity extends NoteListActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(FolderActivity.this , NewNoteActivity.class);
                 intent.putExtra("NOTE_TYPE" , 3);
-                // This passes folderName as changed by q.C0, not the raw extra, under the same
+                // This passes folderName as changed by Helpers.decrypt, not the raw extra, under the same
                 // key.
                 intent.putExtra("DOCUMENT_TITLE_EX" , folderName);
                 startActivity(intent);

@@ -37,7 +37,7 @@ import b.l.d.r;
 
 import c.e.a.b.b.f_2;
 import c.e.a.b.b.j;
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.h.g.r1;
 import c.e.a.b.h.g.t1;
 import c.e.a.b.m.c_2;
@@ -249,7 +249,7 @@ public class MainActivity extends NoteListActivity
         o currentUser = FirebaseAuth.getInstance().f;
         if (currentUser == null)
         {
-            q.M1(MainActivity.this, getString(R.string.user_not_signed_in));
+            Helpers.showToast(MainActivity.this, getString(R.string.user_not_signed_in));
             finish();
             return;
         }
@@ -401,9 +401,9 @@ public class MainActivity extends NoteListActivity
             recyclerView.setAdapter(adapter);
 
             if (gridMode) {
-                q.J1(recyclerView, q.G0(this, 2), q.G0(this, 6), q.G0(this, 2), q.G0(this, 0));
+                Helpers.setPadding(recyclerView, Helpers.dpToPx(this, 2), Helpers.dpToPx(this, 6), Helpers.dpToPx(this, 2), Helpers.dpToPx(this, 0));
             } else {
-                q.J1(recyclerView, q.G0(this, 4), q.G0(this, 4), q.G0(this, 4), q.G0(this, 4));
+                Helpers.setPadding(recyclerView, Helpers.dpToPx(this, 4), Helpers.dpToPx(this, 4), Helpers.dpToPx(this, 4), Helpers.dpToPx(this, 4));
             }
         }
 
@@ -440,7 +440,7 @@ public class MainActivity extends NoteListActivity
                 adapter = new NoteAdapter(this, options);
             } catch (Exception e)
             {
-                q.M1(MainActivity.this, getString(R.string.cloud_path_exception));
+                Helpers.showToast(MainActivity.this, getString(R.string.cloud_path_exception));
                 throw new Exception("Firestore path exception. Collection path: notes/"
                         + ((c0) database).c_4.b + "/data");
             }
@@ -457,9 +457,9 @@ public class MainActivity extends NoteListActivity
             recyclerView.setAdapter(adapter);
 
             if (gridMode) {
-                q.J1(recyclerView, q.G0(this, 2), q.G0(this, 6), q.G0(this, 2), q.G0(this, 0));
+                Helpers.setPadding(recyclerView, Helpers.dpToPx(this, 2), Helpers.dpToPx(this, 6), Helpers.dpToPx(this, 2), Helpers.dpToPx(this, 0));
             } else {
-                q.J1(recyclerView, q.G0(this, 4), q.G0(this, 4), q.G0(this, 4), q.G0(this, 4));
+                Helpers.setPadding(recyclerView, Helpers.dpToPx(this, 4), Helpers.dpToPx(this, 4), Helpers.dpToPx(this, 4), Helpers.dpToPx(this, 4));
             }
 
             // Swipe left or right to delete
@@ -583,7 +583,7 @@ public class MainActivity extends NoteListActivity
 
                     if (note.getIsLocked()) {
                         if(App.lockPasswordInfo == null) {
-                            q.L1(MainActivity.this, getString(R.string.setup_password));
+                            Helpers.showLongToast(MainActivity.this, getString(R.string.setup_password));
                             return;
                         }
                         AlertDialog.Builder alert = new AlertDialog.Builder(MainActivity.this);
@@ -673,7 +673,7 @@ public class MainActivity extends NoteListActivity
                                     y listenTask = new y(firestoreClient, queryListener);
                                     asyncQueue.a(new c.e.c.r.p0.b_2(listenTask));
                                     c.e.c.r.k0.g0 registration = new c.e.c.r.k0.g0(document.b.h, queryListener, asyncListener);
-                                    q.j(null, registration);
+                                    Helpers.bindToActivity(null, registration);
                                     registrationSource.a.o(registration);
                                     resultSource.a.b(passwordTask -> {
                                         if (passwordTask.l() && passwordTask.i() != null) {
@@ -717,16 +717,16 @@ public class MainActivity extends NoteListActivity
             {
                 String title = input.getText().toString().trim();
                 if (title.length() < 1) {
-                    q.L1(MainActivity.this, getString(R.string.illegal_folder_name));
+                    Helpers.showLongToast(MainActivity.this, getString(R.string.illegal_folder_name));
                     return;
                 }
                 if (folderNames.contains(title)) {
-                    q.M1(MainActivity.this, getString(R.string.already_exist));
+                    Helpers.showToast(MainActivity.this, getString(R.string.already_exist));
                     return;
                 }
 
-	            if (!q.W1(title)) {
-	                q.L1(MainActivity.this, getString(R.string.illegal_folder_name));
+	            if (!Helpers.isValidFolderName(title)) {
+	                Helpers.showLongToast(MainActivity.this, getString(R.string.illegal_folder_name));
 	                return;
 	            }
 
@@ -735,11 +735,11 @@ public class MainActivity extends NoteListActivity
 	                String filename;
 	                try
 	                {
-	                    filename = q.I0(q.R0(), title);
+	                    filename = Helpers.encrypt(Helpers.noteKey(), title);
 	                } catch (Exception e)
 	                {
 	                    e.printStackTrace();
-	                    q.L1(MainActivity.this, e.toString());
+	                    Helpers.showLongToast(MainActivity.this, e.toString());
 	                    return;
 	                }
 
@@ -756,7 +756,7 @@ public class MainActivity extends NoteListActivity
 		                            @Override
 		                            public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task)
 		                            {
-		                                q.M1(MainActivity.this, getString(R.string.folder_added));
+		                                Helpers.showToast(MainActivity.this, getString(R.string.folder_added));
 		                                recyclerView.o0(0);
 		                            }
 		                        });
@@ -793,7 +793,7 @@ public class MainActivity extends NoteListActivity
 			f.a();
         } else
         {
-            q.M1(MainActivity.this, getString(R.string.tap_to_exit));
+            Helpers.showToast(MainActivity.this, getString(R.string.tap_to_exit));
             lastBackPressTime = System.currentTimeMillis();
         }
         

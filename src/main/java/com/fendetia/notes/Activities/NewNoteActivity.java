@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import b.b.k.l;
 import b.l.d.r;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.m.c_2;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
@@ -251,7 +251,7 @@ public class NewNoteActivity extends l {
 
             reminderDialog.C0(fragmentManager, "fragment_edit_name");
         } else {
-            q.M1(this, "Empty title or description");
+            Helpers.showToast(this, "Empty title or description");
         }
     }
 
@@ -263,7 +263,7 @@ public class NewNoteActivity extends l {
         description = description.trim();
 
         if (title.isEmpty() || description.isEmpty()) {
-            q.M1(
+            Helpers.showToast(
                 NewNoteActivity.this,
                 getString(R.string.insert_title_description)
             );
@@ -272,7 +272,7 @@ public class NewNoteActivity extends l {
         }
 
         if (priority == 0) {
-            q.M1(
+            Helpers.showToast(
                 NewNoteActivity.this,
                 getString(R.string.set_priority)
             );
@@ -292,12 +292,12 @@ public class NewNoteActivity extends l {
         String encryptedDescription;
 
         try {
-            byte[] encryptionKey = q.R0();
-            encryptedTitle = q.I0(encryptionKey, title);
-            encryptedDescription = q.I0(encryptionKey, description);
+            byte[] encryptionKey = Helpers.noteKey();
+            encryptedTitle = Helpers.encrypt(encryptionKey, title);
+            encryptedDescription = Helpers.encrypt(encryptionKey, description);
         } catch (Exception e) {
             e.printStackTrace();
-            q.M1(NewNoteActivity.this, e.toString());
+            Helpers.showToast(NewNoteActivity.this, e.toString());
             return;
         }
 
@@ -341,7 +341,7 @@ public class NewNoteActivity extends l {
                 .b(new c_2<Void>() {
                     @Override
                     public void a(c.e.a.b.m.h_2<Void> task) {
-                        q.M1(NewNoteActivity.this, getString(task.l() ? R.string.note_updated : R.string.note_not_updated));
+                        Helpers.showToast(NewNoteActivity.this, getString(task.l() ? R.string.note_updated : R.string.note_not_updated));
                     }
                 });
 
@@ -362,7 +362,7 @@ public class NewNoteActivity extends l {
                 .b(new c_2<c.e.c.r.h_2>() {
                     @Override
                     public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task) {
-                        q.M1(
+                        Helpers.showToast(
                             NewNoteActivity.this,
                             getString(task.l() ? R.string.note_added : R.string.note_not_added)
                         );

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.l;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
 
@@ -61,11 +61,11 @@ public class RecoverActivity extends l {
 
                 if (e != null && e.getText() != null) {
                     if (e.getText().toString().length() < 3) {
-                        q.L1(RecoverActivity.this, "Hint is minimum 3 characters");
+                        Helpers.showLongToast(RecoverActivity.this, "Hint is minimum 3 characters");
                         e.requestFocus();
                     } else {
                         if (!e.getText().toString().equals(App.lockPasswordInfo.getHint())) {
-                            q.L1(RecoverActivity.this, "Hint is incorrect");
+                            Helpers.showLongToast(RecoverActivity.this, "Hint is incorrect");
                             e.requestFocus();
                         } else {
                             FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -83,7 +83,7 @@ public class RecoverActivity extends l {
                                 try {
                                     startActivity(Intent.createChooser(email, "Send mail…"));
                                 } catch (ActivityNotFoundException ex) {
-                                    q.M1(RecoverActivity.this, getString(R.string.no_email_client));
+                                    Helpers.showToast(RecoverActivity.this, getString(R.string.no_email_client));
                                 }
                             }
                         }

@@ -10,7 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.l;
 
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
+import app.util.TextHelpers;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
 import c.e.c.r.c_2;
@@ -60,7 +61,7 @@ public class SecurityActivity extends l {
                 .h(((c0) user).c_4.b)
                 .a("data");
         } else {
-            q.L1(SecurityActivity.this, "user null");
+            Helpers.showLongToast(SecurityActivity.this, "user null");
             finish();
         }
     }
@@ -92,12 +93,12 @@ public class SecurityActivity extends l {
                         EditText hint = (EditText) findViewById(R.id.hint1);
 
                         if (!password1.getText().toString().equals(password2.getText().toString())) {
-                            q.L1(SecurityActivity.this, getString(R.string.pass_no_match));
+                            Helpers.showLongToast(SecurityActivity.this, getString(R.string.pass_no_match));
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(password1) == 0) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(password1) == 0) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.pass_cannot_empty,
                                 SecurityActivity.this,
@@ -107,8 +108,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(password2) == 0) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(password2) == 0) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.pass_cannot_empty,
                                 SecurityActivity.this,
@@ -118,8 +119,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(password1) > 0 && c.b.a.a.a_2.m(password1) < 3) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(password1) > 0 && TextHelpers.length(password1) < 3) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.password_min_chars,
                                 SecurityActivity.this,
@@ -129,8 +130,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(password2) > 0 && c.b.a.a.a_2.m(password2) < 3) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(password2) > 0 && TextHelpers.length(password2) < 3) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.password_min_chars,
                                 SecurityActivity.this,
@@ -140,8 +141,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(hint) == 0) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(hint) == 0) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.cannot_be_empty,
                                 SecurityActivity.this,
@@ -151,8 +152,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(hint) > 0 && c.b.a.a.a_2.m(hint) < 3) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(hint) > 0 && TextHelpers.length(hint) < 3) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.password_min_chars,
                                 SecurityActivity.this,
@@ -191,7 +192,7 @@ public class SecurityActivity extends l {
                         }
 
                         if (!passwordCurrent.getText().toString().equals(App.lockPasswordInfo.getPassword())) {
-                            c.b.a.a.a_2.l(
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.curr_pass_incorrect,
                                 SecurityActivity.this,
@@ -201,8 +202,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(password1) < 3) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(password1) < 3) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.password_min_chars,
                                 SecurityActivity.this,
@@ -212,8 +213,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        if (c.b.a.a.a_2.m(password2) < 3) {
-                            c.b.a.a.a_2.l(
+                        if (TextHelpers.length(password2) < 3) {
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.password_min_chars,
                                 SecurityActivity.this,
@@ -224,7 +225,7 @@ public class SecurityActivity extends l {
                         }
 
                         if (!password1.getText().toString().equals(password2.getText().toString())) {
-                            c.b.a.a.a_2.l(
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.pass_no_match,
                                 SecurityActivity.this,
@@ -235,7 +236,7 @@ public class SecurityActivity extends l {
                         }
 
                         if (passwordCurrent.getText().toString().equals(password1.getText().toString())) {
-                            c.b.a.a.a_2.l(
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.same_as_old,
                                 SecurityActivity.this,
@@ -246,7 +247,7 @@ public class SecurityActivity extends l {
                         }
 
                         if (passwordCurrent.getText().toString().equals(password2.getText().toString())) {
-                            c.b.a.a.a_2.l(
+                            TextHelpers.showFieldError(
                                 SecurityActivity.this,
                                 R.string.same_as_old,
                                 SecurityActivity.this,

@@ -25,7 +25,8 @@ import b.l.d.r;
 import b.s.f_2;
 
 import c.d.a.a.b_2;
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
+import app.util.TextHelpers;
 import c.e.c.l.d0.c0;
 import c.e.c.l.o;
 import c.e.c.r.k0.k0;
@@ -76,8 +77,8 @@ public class SettingsActivity extends l
         t.a_2 arrayContainsOp = t.a_2.ARRAY_CONTAINS;
         t.a_2 arrayContainsAnyOp = t.a_2.ARRAY_CONTAINS_ANY;
         t.a_2 inOp = t.a_2.IN;
-        q.N(lockedPath, "Provided field path must not be null.");
-        q.N(equalOp, "Provided op must not be null.");
+        Helpers.checkNotNull(lockedPath, "Provided field path must not be null.");
+        Helpers.checkNotNull(equalOp, "Provided op must not be null.");
         s parsedValue = lockedPath.a.D() ? firestoreRef.d(lockedValue) : firestoreRef.b.f.e(lockedValue, false);
         c.e.c.r.k0.s filter = c.e.c.r.k0.s.b(lockedPath.a, equalOp, parsedValue);
         t.a_2 filterOp = filter.a;
@@ -128,11 +129,11 @@ public class SettingsActivity extends l
             {
                 if (conflictingOp == filterOp)
                 {
-                    String message = c.b.a.a.a_2.f(c.b.a.a.a_2.h("Invalid Query. You cannot use more than one '"), filterOp.b,
+                    String message = TextHelpers.append(TextHelpers.builder("Invalid Query. You cannot use more than one '"), filterOp.b,
                             "' filter.");
                     throw new IllegalArgumentException(message);
                 }
-                String message = c.b.a.a.a_2.f(c.b.a.a.a_2.h("Invalid Query. You cannot use '").append(filterOp.b)
+                String message = TextHelpers.append(TextHelpers.builder("Invalid Query. You cannot use '").append(filterOp.b)
                         .append("' filters with '"), conflictingOp.b, "' filters.");
                 throw new IllegalArgumentException(message);
             }

@@ -21,7 +21,7 @@ import app.notes.ui.NoteListActivity;
 
 import b.h.e.a_2;
 import c.c.a.b.d_2;
-import c.e.a.b.e.p.q;
+import app.util.Helpers;
 import c.e.a.b.m.c_2;
 import c.e.c.r.h_2;
 import c.e.c.r.i_2;
@@ -64,15 +64,15 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
         String title = note.getTitle();
         String description = "";
         try {
-            byte[] password = q.R0();
-            title = q.C0(password, title);
+            byte[] password = Helpers.noteKey();
+            title = Helpers.decrypt(password, title);
             if (!MainActivity.gridMode) {
                 description = note.getDescription();
-                description = q.C0(password, description);
+                description = Helpers.decrypt(password, description);
             }
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
-            q.M1(context, e.toString());
+            Helpers.showToast(context, e.toString());
             return;
         }
 
@@ -268,17 +268,17 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
                 }
             }
             catch (IndexOutOfBoundsException e) {
-                q.L1(context, e.toString());
+                Helpers.showLongToast(context, e.toString());
                 return;
             }
 
             String title;
             try {
-                byte[] password = q.R0();
-                title = q.C0(password, note.getTitle());
+                byte[] password = Helpers.noteKey();
+                title = Helpers.decrypt(password, note.getTitle());
             }
             catch (GeneralSecurityException e) {
-                q.L1(context, e.toString());
+                Helpers.showLongToast(context, e.toString());
                 return;
             }
             String menus[];
@@ -356,9 +356,9 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
                             else {
                                 String title, desc;
                                 try {
-                                    byte[] password = q.R0();
-                                    title = q.C0(password, note.getTitle());
-                                    desc = q.C0(password, note.getDescription());
+                                    byte[] password = Helpers.noteKey();
+                                    title = Helpers.decrypt(password, note.getTitle());
+                                    desc = Helpers.decrypt(password, note.getDescription());
                                     Intent intent = new Intent(Intent.ACTION_SEND);
                                     intent.setType(context.getString(R.string.mime));
                                     intent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -372,7 +372,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
                         break;
                     case 0: // lock or unlock note with password
                         if (App.lockPasswordInfo == null) {
-                            q.L1(context, context.getString(R.string.setup_password));
+                            Helpers.showLongToast(context, context.getString(R.string.setup_password));
                             break;
                         }
                         if (note.getIsLocked()) {
@@ -446,9 +446,9 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
             String currentpass = App.lockPasswordInfo.getPassword();
             if (currentpass.equals(enteredpass)) {
                 try {
-                    byte[] password = q.R0();
-                    String title = q.C0(password, contextItemListener.note.getTitle());
-                    String desc = q.C0(password, contextItemListener.note.getDescription());
+                    byte[] password = Helpers.noteKey();
+                    String title = Helpers.decrypt(password, contextItemListener.note.getTitle());
+                    String desc = Helpers.decrypt(password, contextItemListener.note.getDescription());
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType(context.getString(R.string.mime));
                     intent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -502,7 +502,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
         }
         @Override
         public void a(c.e.a.b.m.h_2<Void> task) {
-            q.M1(context, context.getString(R.string.note_unlocked));
+            Helpers.showToast(context, context.getString(R.string.note_unlocked));
 
         }
     }
@@ -517,7 +517,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
         }
         @Override
         public void a(c.e.a.b.m.h_2<Void> task) {
-            q.M1(context, context.getString(R.string.note_locked));
+            Helpers.showToast(context, context.getString(R.string.note_locked));
 
         }
     }

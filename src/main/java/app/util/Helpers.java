@@ -1,4 +1,4 @@
-package c.e.a.b.e.p;
+package app.util;
 
 import android.app.Activity;
 import android.app.Application;
@@ -26,26 +26,26 @@ import javax.crypto.spec.SecretKeySpec;
  * The app's static helpers: toasts, the notes' encryption, folder name and size helpers, argument
  * checks and finished tasks.
  */
-public class q {
+public class Helpers {
     public static final int IV_LENGTH = 12;
 
-    public static void M1(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
-    public static void L1(Context context, String text) {
+    public static void showLongToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
     /** The AES key of the notes: 128 bits of the SHA-256 digest of the app's package name. */
-    public static byte[] R0() throws GeneralSecurityException {
+    public static byte[] noteKey() throws GeneralSecurityException {
         byte[] digest = MessageDigest.getInstance("SHA-256")
                 .digest("com.fendetia.notes".getBytes(StandardCharsets.UTF_8));
         return Arrays.copyOf(digest, 16);
     }
 
     /** Encrypts with AES-GCM under a random IV; the IV and the cipher text are stored as Base64. */
-    public static String I0(byte[] key, String text) throws Exception {
+    public static String encrypt(byte[] key, String text) throws Exception {
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -57,8 +57,8 @@ public class q {
         return Base64.encodeToString(stored, Base64.NO_WRAP);
     }
 
-    /** Decrypts what I0 stored. */
-    public static String C0(byte[] key, String text) throws GeneralSecurityException {
+    /** Decrypts what encrypt stored. */
+    public static String decrypt(byte[] key, String text) throws GeneralSecurityException {
         byte[] stored;
         try {
             stored = Base64.decode(text, Base64.NO_WRAP);
@@ -74,53 +74,53 @@ public class q {
     }
 
     /** Whether the name can be a Firestore collection id. */
-    public static boolean W1(String name) {
+    public static boolean isValidFolderName(String name) {
         return name != null && !name.isEmpty() && !name.contains("/") && !name.equals(".")
                 && !name.equals("..") && !(name.startsWith("__") && name.endsWith("__"))
                 && name.getBytes(StandardCharsets.UTF_8).length <= 1500;
     }
 
-    public static int G0(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static void J1(View view, int left, int top, int right, int bottom) {
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
         view.setPadding(left, top, right, bottom);
     }
 
-    public static <T> T F(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) throw new NullPointerException("null reference");
         return reference;
     }
 
-    public static <T> T N(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) throw new NullPointerException(String.valueOf(message));
         return reference;
     }
 
-    public static String C(String text) {
+    public static String checkNotEmpty(String text) {
         if (text == null || text.isEmpty()) throw new IllegalArgumentException("Given String is empty or null");
         return text;
     }
 
-    public static void p(boolean expression, Object message) {
+    public static void checkArgument(boolean expression, Object message) {
         if (!expression) throw new IllegalArgumentException(String.valueOf(message));
     }
 
-    public static <T> h_2<T> Q0(T result) {
+    public static <T> h_2<T> forResult(T result) {
         e0<T> task = new e0<>();
         task.o(result);
         return task;
     }
 
-    public static <T> h_2<T> P0(Exception exception) {
+    public static <T> h_2<T> forException(Exception exception) {
         e0<T> task = new e0<>();
         task.fail(exception);
         return task;
     }
 
     /** Removes the listener registration when the activity stops; without an activity it stays. */
-    public static g0 j(final Activity activity, final g0 registration) {
+    public static g0 bindToActivity(final Activity activity, final g0 registration) {
         if (activity == null) return registration;
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle state) {}

@@ -6,14 +6,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import b.l.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
 /**
  * The host receives the chosen date as the DatePickerDialog.OnDateSetListener.
  */
-public class DateDialogFragment extends c_2 implements DialogInterface.OnDismissListener {
+public class DateDialogFragment extends DialogFragment implements DialogInterface.OnDismissListener {
     public Activity activity;
     public ReminderDialog host;
 

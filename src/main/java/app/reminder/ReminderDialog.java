@@ -31,9 +31,10 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AlertController;
 
 import b.b.k.k;
-import b.l.d.c_2;
-import b.l.d.r;
-import b.l.d.z;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.BackStackRecord;
 
 import app.util.Helpers;
 import app.util.TextHelpers;
@@ -55,7 +56,7 @@ import java.util.regex.Pattern;
  * occurrence lists gain one row when a custom value is chosen, so their listeners check the list
  * size.
  */
-public class ReminderDialog extends c_2 implements View.OnClickListener, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener{
+public class ReminderDialog extends DialogFragment implements View.OnClickListener, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener{
 
     /**
      * Indexes follow Calendar.MONTH and DatePicker months, with 0 for January. onClick parses the
@@ -73,8 +74,8 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
     public Spinner repeatSpinner;
     public Spinner occurrencesSpinner;
     public Spinner calendarSpinner;
-    public c_2 datePickerFragment;
-    public c_2 timePickerFragment;
+    public DialogFragment datePickerFragment;
+    public DialogFragment timePickerFragment;
     public ArrayList<String> calendarNames;
     public Map<String, Integer> calendarIds;
 
@@ -171,9 +172,9 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
                 // 'Pick a date...' is index 3, or index 4 once a picked date has been inserted at
                 // row 0.
                 if(dateOptions.size() == 4 && position == 3) {
-                    datePickerFragment.C0(l().o(), "date picker");
+                    datePickerFragment.C0(l().getSupportFragmentManager(), "date picker");
                 } else if(dateOptions.size() == 5 && position == 4) {
-                    datePickerFragment.C0(l().o(), "date picker");
+                    datePickerFragment.C0(l().getSupportFragmentManager(), "date picker");
                 }
             }
             @Override
@@ -186,7 +187,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
                 // Row 0 always holds a time and row 1 is 'Pick time...'. The list never grows,
                 // because onTimeSet replaces row 0.
                 if(position == 1) {
-                    timePickerFragment.C0(l().o(), "time picker");
+                    timePickerFragment.C0(l().getSupportFragmentManager(), "time picker");
                 }
             }
             @Override
@@ -391,7 +392,7 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
     }
 
     @Override
-    public void C0(r manager, String name) {
+    public void C0(FragmentManager manager, String name) {
         // Shows the dialog, reporting instead of crashing when the state is already saved
         try {
             // Only IllegalStateException is caught and reported; the NullPointerException thrown
@@ -399,9 +400,9 @@ public class ReminderDialog extends c_2 implements View.OnClickListener, TimePic
             if(manager == null) {
                 throw new NullPointerException();
             }
-            z transaction = new b.l.d.a_2(manager);
-            transaction.e(0, this, name, 1);
-            transaction.d();
+            FragmentTransaction transaction = new BackStackRecord(manager);
+            transaction.doAddOp(0, this, name, 1);
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
             Helpers.showToast(l(), "ReminderDialog exception");

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 
-import b.l.d.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
-public class TimePickerFragment extends c_2 implements DialogInterface.OnDismissListener {
+public class TimePickerFragment extends DialogFragment implements DialogInterface.OnDismissListener {
     public Activity activity;
     public ReminderDialog host;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import c.e.a.b.m.e0;
-import c.e.a.b.m.h_2;
+import com.google.android.gms.tasks.Task;
 import c.e.c.r.k0.g0;
 
 import java.nio.charset.StandardCharsets;
@@ -107,13 +107,13 @@ public class Helpers {
         if (!expression) throw new IllegalArgumentException(String.valueOf(message));
     }
 
-    public static <T> h_2<T> forResult(T result) {
+    public static <T> Task<T> forResult(T result) {
         e0<T> task = new e0<>();
         task.o(result);
         return task;
     }
 
-    public static <T> h_2<T> forException(Exception exception) {
+    public static <T> Task<T> forException(Exception exception) {
         e0<T> task = new e0<>();
         task.fail(exception);
         return task;

@@ -1,7 +1,7 @@
 // Stand-in for the FirebaseUI class snapshot parser: a snapshot as an object of the model class.
 package c.c.a.b;
 
-import c.e.c.r.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public class b_2<T> {
     public final Class<T> modelClass;
@@ -10,7 +10,7 @@ public class b_2<T> {
         this.modelClass = modelClass;
     }
 
-    public T parseSnapshot(i_2 snapshot) {
-        return snapshot.d(modelClass);
+    public T parseSnapshot(DocumentSnapshot snapshot) {
+        return snapshot.toObject(modelClass);
     }
 }

@@ -3,12 +3,12 @@
 package c.c.a.b;
 
 import c.e.c.r.EventListener;
-import c.e.c.r.a0;
-import c.e.c.r.b0;
-import c.e.c.r.i_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import c.e.c.r.k0.g0;
 import c.e.c.r.v;
-import c.e.c.r.z;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,21 +19,21 @@ public class c_2<T> {
         void onDataChanged();
     }
 
-    public final z query;
+    public final Query query;
     public final v metadataChanges;
     public final b_2<T> parser;
-    public final List<i_2> snapshots = new ArrayList<>();
+    public final List<DocumentSnapshot> snapshots = new ArrayList<>();
     public final List<ChangeListener> changeListeners = new ArrayList<>();
     public g0 registration;
 
-    public c_2(z query, v metadataChanges, b_2<T> parser) {
+    public c_2(Query query, v metadataChanges, b_2<T> parser) {
         this.query = query;
         this.metadataChanges = metadataChanges;
         this.parser = parser;
     }
 
     /** The snapshot at the position. */
-    public i_2 d(int position) {
+    public DocumentSnapshot d(int position) {
         return snapshots.get(position);
     }
 
@@ -60,11 +60,11 @@ public class c_2<T> {
 
     public void startListening() {
         if (registration != null) return;
-        registration = query.addSnapshotListener(new EventListener<b0>() {
+        registration = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
-            public void onEvent(b0 result) {
+            public void onEvent(QuerySnapshot result) {
                 snapshots.clear();
-                for (a0 document : result) snapshots.add(document);
+                for (QueryDocumentSnapshot document : result) snapshots.add(document);
                 for (ChangeListener listener : new ArrayList<>(changeListeners)) listener.onDataChanged();
             }
         });

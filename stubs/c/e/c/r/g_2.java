@@ -2,16 +2,19 @@
 // into that document's snapshot (its fields, or none if missing).
 package c.e.c.r;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import c.e.c.r.k0.ViewSnapshot;
 import c.e.c.r.m0.Document;
 
 import java.util.Map;
 
 public class g_2 implements EventListener<ViewSnapshot> {
-    public final h_2 document;
+    public final DocumentReference document;
     public final f_2 listener;
 
-    public g_2(h_2 document, f_2 listener) {
+    public g_2(DocumentReference document, f_2 listener) {
         this.document = document;
         this.listener = listener;
     }
@@ -22,6 +25,6 @@ public class g_2 implements EventListener<ViewSnapshot> {
         for (Document candidate : snapshot.documents) {
             if (candidate.key.equals(document.a)) data = candidate.data;
         }
-        listener.onEvent(new i_2(document.b, document.a, data));
+        listener.onEvent(new DocumentSnapshot(document.b, document.a, data));
     }
 }

@@ -9,9 +9,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.util.Helpers;
-import c.e.a.b.m.h_2;
+import com.google.android.gms.tasks.Task;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
+import com.google.firebase.auth.FirebaseUser;
 import c.e.c.l.r;
 
 import java.nio.charset.StandardCharsets;
@@ -28,7 +28,7 @@ public class FirebaseAuth {
     /** The Application whose session f shows. */
     public Application application;
     /** The current user, or null when signed out. */
-    public o f;
+    public FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) instance = new FirebaseAuth();
@@ -36,13 +36,13 @@ public class FirebaseAuth {
         if (instance.application != current) {
             instance.application = current;
             String email = current == null ? null : instance.prefs().getString(KEY_EMAIL, null);
-            instance.f = email == null ? null : userFor(email);
+            instance.currentUser = email == null ? null : userFor(email);
         }
         return instance;
     }
 
     /** Signs in with the credential; the task completes with the signed-in user. */
-    public h_2<Object> d(r credential) {
+    public Task<Object> signInWithCredential(r credential) {
         String email = credential.idToken;
         if (email == null || email.trim().isEmpty()) {
             return Helpers.forException(new IllegalArgumentException("The credential has no id token."));
@@ -50,16 +50,16 @@ public class FirebaseAuth {
         email = email.trim();
         c0 user = userFor(email);
         synchronized (FirebaseAuth.class) {
-            f = user;
+            currentUser = user;
             if (application != null) prefs().edit().putString(KEY_EMAIL, email).commit();
         }
         return Helpers.forResult(user);
     }
 
     /** Signs out. */
-    public void e() {
+    public void signOut() {
         synchronized (FirebaseAuth.class) {
-            f = null;
+            currentUser = null;
             if (application != null) prefs().edit().remove(KEY_EMAIL).commit();
         }
     }

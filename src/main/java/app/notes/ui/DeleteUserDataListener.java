@@ -1,25 +1,29 @@
 package app.notes.ui;
 
-import c.e.a.b.m.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import c.e.a.b.m.e0;
-import c.e.c.r.a0;
-import c.e.c.r.b0;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.fendetia.notes.Activities.SettingsActivity;
 
-public class DeleteUserDataListener implements c_2<b0> {
-    public final c.e.c.r.c_2 db;
+public class DeleteUserDataListener implements OnCompleteListener<QuerySnapshot> {
+    public final CollectionReference db;
 
-    public DeleteUserDataListener(SettingsActivity activity, c.e.c.r.c_2 db) {
+    public DeleteUserDataListener(SettingsActivity activity, CollectionReference db) {
         this.db = db;
     }
 
     @Override
-    public void a(c.e.a.b.m.h_2<b0> task) {
-        if (task.l() && task.i() != null) {
-            for (a0 doc : task.i()) {
-                c.e.c.r.h_2 userDocument = db.h(doc.b());
-                ((e0) userDocument.b()).d(c.e.a.b.m.j.a, new c.e.a.b.m.e_2() {
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            for (QueryDocumentSnapshot doc : task.getResult()) {
+                DocumentReference userDocument = db.document(doc.getId());
+                ((e0) userDocument.delete()).addOnSuccessListener(c.e.a.b.m.j.a, new OnSuccessListener() {
                     // nothing to do once the document is deleted
                     @Override public void d(Object result) {
                     }

@@ -12,7 +12,7 @@ public class LogoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        FirebaseAuth.getInstance().e();
+        FirebaseAuth.getInstance().signOut();
         activity.finish();
     }
 }

@@ -10,16 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.Helpers;
 import c.e.c.l.d0.c0;
-import c.e.c.r.a0;
-import c.e.c.r.b0;
-import c.e.c.r.c_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.CollectionReference;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.fendetia.notes.Activities.NewNoteActivity;
 import com.fendetia.notes.Adapters.NoteAdapter;
+import androidx.appcompat.app.AppCompatActivity;
 import com.fendetia.notes.Note;
 import com.fendetia.notes.R;
 
@@ -27,10 +34,10 @@ import java.security.GeneralSecurityException;
 import java.util.HashSet;
 import java.util.Set;
 
-public class NoteListActivity extends b.b.k.l {
+public class NoteListActivity extends AppCompatActivity {
     public static Set<String> folderNames = new HashSet<>();
     public RecyclerView recyclerView;
-    public c_2 db;
+    public CollectionReference db;
     public NoteAdapter adapter;
     public static int sortOrder = 1;
     public static String emptyPlaceholder = "---";
@@ -38,7 +45,7 @@ public class NoteListActivity extends b.b.k.l {
 
     public final void deleteFolder(String folderName, int position) {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        c.e.c.l.o user = firebaseAuth.f;
+        FirebaseUser user = firebaseAuth.currentUser;
         if (user == null) return;
 
         c.d.a.a.b_2.a_2 alert = new c.d.a.a.b_2.a_2(this);
@@ -53,24 +60,24 @@ public class NoteListActivity extends b.b.k.l {
             public void a(c.a.a.g_2 dialog, c.a.a.b_2 which) {
                 try {
                     FirestoreRecyclerAdapter adapter = NoteListActivity.this.adapter;
-                    c.e.c.r.i_2 snapshot = (c.e.c.r.i_2) adapter.d.d(position);
-                    snapshot.c().b();
+                    DocumentSnapshot snapshot = (DocumentSnapshot) adapter.d.d(position);
+                    snapshot.getReference().delete();
                 } catch (IndexOutOfBoundsException e) { e.printStackTrace(); Helpers.showToast(NoteListActivity.this, "Exception: IndexOutOfBounds"); return; }
 
                 String userId = ((c0) user).c_4.b;
 
                 // Deleting the folder
-                c.e.c.r.n rootRef = c.e.c.r.n.b();
-                c_2 usersRef = rootRef.a("folders");
-                c_2 folderRef = usersRef.h(userId).a(folderName);
+                FirebaseFirestore rootRef = FirebaseFirestore.getInstance();
+                CollectionReference usersRef = rootRef.collection("folders");
+                CollectionReference folderRef = usersRef.document(userId).collection(folderName);
 
-                folderRef.b().b(new c.e.a.b.m.c_2<b0>() {
+                folderRef.get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
-                    public void a(c.e.a.b.m.h_2<b0> task) {
-                        if (task.l() && task.i() != null) {
-                            for (a0 noteDoc : task.i()) {
-                                c.e.c.r.h_2 noteRef = folderRef.h(noteDoc.b());
-                                noteRef.b();
+                    public void onComplete(Task<QuerySnapshot> task) {
+                        if (task.isSuccessful() && task.getResult() != null) {
+                            for (QueryDocumentSnapshot noteDoc : task.getResult()) {
+                                DocumentReference noteRef = folderRef.document(noteDoc.getId());
+                                noteRef.delete();
                             }
                         }
                     }
@@ -85,8 +92,8 @@ public class NoteListActivity extends b.b.k.l {
 
     public void onNoteSwiped(int position) {
         try {
-            c.e.c.r.i_2 doc = (c.e.c.r.i_2) adapter.d.d(position);
-            Note note = doc.d(Note.class);
+            DocumentSnapshot doc = (DocumentSnapshot) adapter.d.d(position);
+            Note note = doc.toObject(Note.class);
             if (note == null) return;
             // priorities of 6 and above mark folders
             if(note.getPriority() < 6) {
@@ -108,7 +115,7 @@ public class NoteListActivity extends b.b.k.l {
                 ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
                 snackbar.i();
 
-                ((c.e.c.r.i_2) adapter.d.d(position)).c().b();
+                ((DocumentSnapshot) adapter.d.d(position)).getReference().delete();
             } else {
                 try {
                     deleteFolder(Helpers.decrypt(Helpers.noteKey(), note.getTitle()), position);
@@ -141,8 +148,8 @@ public class NoteListActivity extends b.b.k.l {
         public void onClick(View view) {
             if (note == null) return;
             FirebaseAuth user = FirebaseAuth.getInstance();
-            if (user.f == null) return;
-            db.g(note);
+            if (user.currentUser == null) return;
+            db.add(note);
         }
     }
 }

@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.util.Helpers;
-import c.e.a.b.m.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.android.gms.tasks.Task;
 
 import com.fendetia.notes.Activities.SecurityActivity;
 import com.fendetia.notes.App;
 import com.fendetia.notes.LockPasswordInfo;
 import com.fendetia.notes.R;
 
-public class PasswordCreateListener implements c_2<c.e.c.r.h_2> {
+public class PasswordCreateListener implements OnCompleteListener<DocumentReference> {
     public final SecurityActivity activity;
     public final LockPasswordInfo info;
 
@@ -21,8 +23,8 @@ public class PasswordCreateListener implements c_2<c.e.c.r.h_2> {
     }
 
     @Override
-    public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task) {
-        if (task.l()) {
+    public void onComplete(Task<DocumentReference> task) {
+        if (task.isSuccessful()) {
             App.lockPasswordInfo = info;
             Helpers.showToast(activity, activity.getString(R.string.password_created));
             activity.setResult(Activity.RESULT_OK, new Intent());

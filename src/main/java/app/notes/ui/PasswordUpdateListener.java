@@ -3,9 +3,11 @@ package app.notes.ui;
 import android.widget.EditText;
 
 import app.util.Helpers;
-import c.e.a.b.m.c_2;
-import c.e.c.r.a0;
-import c.e.c.r.b0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.android.gms.tasks.Task;
 
 import com.fendetia.notes.Activities.SecurityActivity;
 import com.fendetia.notes.App;
@@ -15,7 +17,7 @@ import com.fendetia.notes.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PasswordUpdateListener implements c_2<b0> {
+public class PasswordUpdateListener implements OnCompleteListener<QuerySnapshot> {
     public final SecurityActivity activity;
     public final EditText passwordField;
 
@@ -25,15 +27,15 @@ public class PasswordUpdateListener implements c_2<b0> {
     }
 
     @Override
-    public void a(c.e.a.b.m.h_2<b0> task) {
-        if (task.l() && task.i() != null) {
-            for (a0 doc : task.i()) {
-                c.e.c.r.h_2 passRef = activity.passwordDocument.h(doc.b());
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            for (QueryDocumentSnapshot doc : task.getResult()) {
+                DocumentReference passRef = activity.passwordDocument.document(doc.getId());
                 Map<String, Object> passUpdate  = new HashMap<>();
                 passUpdate.put("password", passwordField.getText().toString());
-                passRef.e(passUpdate).b(new c_2<Void>() {
-                    @Override public void a(c.e.a.b.m.h_2<Void> task) {
-                        if (task.l()) {
+                passRef.update(passUpdate).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             App.lockPasswordInfo = new LockPasswordInfo(passwordField.getText().toString(), App.lockPasswordInfo.getHint(), App.lockPasswordInfo.getEmail());
                             Helpers.showToast(activity, activity.getString(R.string.password_updated));
                             activity.finish();

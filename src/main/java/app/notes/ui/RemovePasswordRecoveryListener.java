@@ -1,31 +1,35 @@
 package app.notes.ui;
 
-import c.e.a.b.m.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import c.e.a.b.m.e0;
-import c.e.c.r.a0;
-import c.e.c.r.b0;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.fendetia.notes.Activities.SettingsActivity;
 import com.fendetia.notes.App;
 
-public class RemovePasswordRecoveryListener implements c_2<b0> {
+public class RemovePasswordRecoveryListener implements OnCompleteListener<QuerySnapshot> {
     public final SettingsActivity activity;
-    public final c.e.c.r.c_2 db;
+    public final CollectionReference db;
 
-    public RemovePasswordRecoveryListener(SettingsActivity activity, c.e.c.r.c_2 db) {
+    public RemovePasswordRecoveryListener(SettingsActivity activity, CollectionReference db) {
         this.activity = activity;
         this.db = db;
     }
 
     @Override
-    public void a(c.e.a.b.m.h_2<b0> task) {
-        if (task.l() && task.i() != null) {
-            for (a0 doc : task.i()) {
-                c.e.c.r.h_2 userDocument = db.h(doc.b());
-                ((e0) db.h(userDocument.c()).b()).d(c.e.a.b.m.j.a, new c.e.a.b.m.e_2() {
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.isSuccessful() && task.getResult() != null) {
+            for (QueryDocumentSnapshot doc : task.getResult()) {
+                DocumentReference userDocument = db.document(doc.getId());
+                ((e0) db.document(userDocument.getId()).delete()).addOnSuccessListener(c.e.a.b.m.j.a, new OnSuccessListener() {
                     @Override public void d(Object result) {
                         App.lockPasswordInfo = null;
-                        SettingsActivity.SettingsFragment settingsFragment = (SettingsActivity.SettingsFragment) activity.o().H("PREFS_FRAGMENT");
+                        SettingsActivity.SettingsFragment settingsFragment = (SettingsActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("PREFS_FRAGMENT");
                         if (settingsFragment != null) SettingsActivity.SettingsFragment.setPreferenceValue(settingsFragment, "password_recovery", false);
                     }
                 });

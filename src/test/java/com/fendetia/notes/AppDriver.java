@@ -34,11 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.Helpers;
 import c.e.c.l.d0.c0;
-import c.e.c.r.a0;
-import c.e.c.r.c_2;
-import c.e.c.r.n;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -128,21 +129,21 @@ public final class AppDriver {
     }
 
     public static String uid() {
-        return ((c0) FirebaseAuth.getInstance().f).c_4.b;
+        return ((c0) FirebaseAuth.getInstance().currentUser).c_4.b;
     }
 
     /** The collection at a path such as "notes/<uid>/data". */
-    public static c_2 collection(String path) {
+    public static CollectionReference collection(String path) {
         String[] parts = path.split("/");
-        c_2 collection = n.b().a(parts[0]);
-        for (int i = 1; i < parts.length; i += 2) collection = collection.h(parts[i]).a(parts[i + 1]);
+        CollectionReference collection = FirebaseFirestore.getInstance().collection(parts[0]);
+        for (int i = 1; i < parts.length; i += 2) collection = collection.document(parts[i]).collection(parts[i + 1]);
         return collection;
     }
 
     /** The documents stored in a collection, read as the app reads them. */
-    public static List<a0> docs(String path) {
-        List<a0> docs = new ArrayList<>();
-        for (a0 doc : collection(path).b().i()) docs.add(doc);
+    public static List<QueryDocumentSnapshot> docs(String path) {
+        List<QueryDocumentSnapshot> docs = new ArrayList<>();
+        for (QueryDocumentSnapshot doc : collection(path).get().getResult()) docs.add(doc);
         return docs;
     }
 
@@ -150,10 +151,10 @@ public final class AppDriver {
     public static String seed(String path, String title, String description, int priority, int type, boolean locked) {
         try {
             byte[] key = Helpers.noteKey();
-            c.e.c.r.h_2 ref = collection(path).g(new Note(Helpers.encrypt(key, title), Helpers.encrypt(key, description), priority,
-                    "Jan 1, 2026", type, locked, false)).i();
+            DocumentReference ref = collection(path).add(new Note(Helpers.encrypt(key, title), Helpers.encrypt(key, description), priority,
+                    "Jan 1, 2026", type, locked, false)).getResult();
             idle();
-            return ref.c();
+            return ref.getId();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

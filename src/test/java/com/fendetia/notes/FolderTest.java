@@ -52,7 +52,7 @@ public class FolderTest {
     @Test
     public void folderHoldsItsOwnNotes() throws Exception {
         createFolder("Work");
-        Note folder = docs("notes/" + uid() + "/data").get(0).d(Note.class);
+        Note folder = docs("notes/" + uid() + "/data").get(0).toObject(Note.class);
         assertEquals("Work", decrypt(folder.title));
         assertEquals(6, folder.priority);
         assertEquals(3, folder.type);
@@ -63,7 +63,7 @@ public class FolderTest {
         inFolder.findViewById(R.id.fab_folder).performClick();
         saveNote(AppDriver.next(inFolder, NewNoteActivity.class), "Report", "due friday");
         String folderPath = "folders/" + uid() + "/Work";
-        assertEquals("Report", decrypt(docs(folderPath).get(0).d(Note.class).title));
+        assertEquals("Report", decrypt(docs(folderPath).get(0).toObject(Note.class).title));
         assertEquals(1, docs("notes/" + uid() + "/data").size());
         assertEquals("Report", ((TextView) inFolder.recyclerView.holders.get(0).b_4
                 .findViewById(R.id.text_view_title)).getText().toString().trim());
@@ -71,7 +71,7 @@ public class FolderTest {
         inFolder.recyclerView.holders.get(0).b_4.performClick();
         saveNote(AppDriver.next(inFolder, NewNoteActivity.class), "Report", "due monday");
         assertEquals(1, docs(folderPath).size());
-        assertEquals("due monday", decrypt(docs(folderPath).get(0).d(Note.class).description));
+        assertEquals("due monday", decrypt(docs(folderPath).get(0).toObject(Note.class).description));
 
         inFolder.onBackPressed();
         assertTrue(inFolder.isFinishing());

@@ -39,7 +39,7 @@ public class MainActivityTest {
         AppDriver.next(main, SettingsActivity.class);
 
         AppDriver.drawerItem(main, R.string.log_out).performClick();
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertTrue(main.isFinishing());
         AuthActivity auth = AppDriver.start(AuthActivity.class);
         assertFalse(auth.isFinishing());

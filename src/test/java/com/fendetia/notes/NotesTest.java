@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.c.r.a0;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import com.fendetia.notes.Activities.MainActivity;
 import com.fendetia.notes.Activities.NewNoteActivity;
@@ -114,9 +114,9 @@ public class NotesTest {
         idle();
 
         assertTrue(editor.isFinishing());
-        List<a0> saved = docs(notes);
+        List<QueryDocumentSnapshot> saved = docs(notes);
         assertEquals(1, saved.size());
-        Note note = saved.get(0).d(Note.class);
+        Note note = saved.get(0).toObject(Note.class);
         assertFalse("Groceries".equals(note.title));
         assertEquals("Groceries", decrypt(note.title));
         assertEquals("Milk and bread", decrypt(note.description));
@@ -156,10 +156,10 @@ public class NotesTest {
         shadowOf(editor).clickMenuItem(R.id.save_note);
         idle();
 
-        List<a0> saved = docs(notes);
+        List<QueryDocumentSnapshot> saved = docs(notes);
         assertEquals(1, saved.size());
-        assertEquals(id, saved.get(0).b());
-        assertEquals("new text", decrypt(saved.get(0).d(Note.class).description));
+        assertEquals(id, saved.get(0).getId());
+        assertEquals("new text", decrypt(saved.get(0).toObject(Note.class).description));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class NotesTest {
         TextView undo = AppDriver.findText(main.getWindow().getDecorView(), main.getString(R.string.undo));
         undo.performClick();
         idle();
-        assertEquals("Keep", decrypt(docs(notes).get(0).d(Note.class).title));
+        assertEquals("Keep", decrypt(docs(notes).get(0).toObject(Note.class).title));
         assertEquals("Keep", title(0));
 
         longPressMenu(0, 1);
@@ -191,11 +191,11 @@ public class NotesTest {
         seed(notes, "Diary", "dear diary", 2, 1, false);
         longPressMenu(0, 0);
         assertEquals(main.getString(R.string.setup_password), ShadowToast.getTextOfLatestToast());
-        assertFalse(docs(notes).get(0).d(Note.class).isLocked);
+        assertFalse(docs(notes).get(0).toObject(Note.class).isLocked);
 
         App.lockPasswordInfo = new LockPasswordInfo("secret", "hint", EMAIL);
         longPressMenu(0, 0);
-        assertTrue(docs(notes).get(0).d(Note.class).isLocked);
+        assertTrue(docs(notes).get(0).toObject(Note.class).isLocked);
         assertEquals("\uD83D\uDD12 Diary", title(0));
 
         item(0).performClick();
@@ -211,7 +211,7 @@ public class NotesTest {
 
         longPressMenu(0, 0);
         AppDriver.answerTextDialog("secret");
-        assertFalse(docs(notes).get(0).d(Note.class).isLocked);
+        assertFalse(docs(notes).get(0).toObject(Note.class).isLocked);
     }
 
     @Test

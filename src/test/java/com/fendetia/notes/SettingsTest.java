@@ -14,7 +14,7 @@ import android.widget.*;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.Helpers;
-import c.e.c.r.*;
+import com.google.firebase.firestore.*;
 import com.fendetia.notes.Activities.*;
 import com.fendetia.notes.Activities.SettingsActivity.SettingsFragment;
 
@@ -93,7 +93,7 @@ public class SettingsTest {
     public void failedCreateIsNotShownAsCreated() {
         SecurityActivity security = openSecurity(openSettings(AppDriver.signedInMain()));
         new app.notes.ui.PasswordCreateListener(security, new LockPasswordInfo("secret", "my hint", AppDriver.EMAIL))
-            .a(Helpers.forException(new IllegalStateException("PERMISSION_DENIED")));
+            .onComplete(Helpers.forException(new IllegalStateException("PERMISSION_DENIED")));
         assertEquals("Password could not be created", ShadowToast.getTextOfLatestToast());
         assertFalse(security.isFinishing());
         assertNull(App.lockPasswordInfo);
@@ -139,9 +139,9 @@ public class SettingsTest {
     @Test
     public void clearDeletesPasswordAndLockedNotes() throws Exception {
         MainActivity main = AppDriver.signedInMain();
-        c_2 notes = AppDriver.collection("notes/" + AppDriver.uid() + "/data");
-        notes.g(new Note(Helpers.encrypt(Helpers.noteKey(), "locked"), "x", 1, "d", 1, true, false));
-        notes.g(new Note(Helpers.encrypt(Helpers.noteKey(), "open"), "y", 1, "d", 1, false, false));
+        CollectionReference notes = AppDriver.collection("notes/" + AppDriver.uid() + "/data");
+        notes.add(new Note(Helpers.encrypt(Helpers.noteKey(), "locked"), "x", 1, "d", 1, true, false));
+        notes.add(new Note(Helpers.encrypt(Helpers.noteKey(), "open"), "y", 1, "d", 1, false, false));
         SettingsActivity first = openSettings(main);
         assertFalse(menu(first).findItem(R.id.clear_password).isEnabled());
         createPassword(first);
@@ -168,12 +168,12 @@ public class SettingsTest {
     }
 
     <T extends android.preference.Preference> T pref(SettingsActivity settings, String key) {
-        return ((SettingsFragment) settings.o().H("PREFS_FRAGMENT")).f(key);
+        return ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("PREFS_FRAGMENT")).f(key);
     }
 
     /** The preference's row as the screen's list shows it; click: as the list is clicked. */
     View row(SettingsActivity settings, String key, boolean click) {
-        ListView list = ((SettingsFragment) settings.o().H("PREFS_FRAGMENT")).getView().findViewById(android.R.id.list);
+        ListView list = ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("PREFS_FRAGMENT")).getView().findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) != pref(settings, key)) continue;
             View row = list.getAdapter().getView(i, null, list);
@@ -240,7 +240,7 @@ public class SettingsTest {
 
     <T> List<T> stored(String collection, Class<T> type) {
         List<T> found = new ArrayList<>();
-        for (a0 doc : AppDriver.docs(collection + "/" + AppDriver.uid() + "/data")) found.add(doc.d(type));
+        for (QueryDocumentSnapshot doc : AppDriver.docs(collection + "/" + AppDriver.uid() + "/data")) found.add(doc.toObject(type));
         return found;
     }
 }

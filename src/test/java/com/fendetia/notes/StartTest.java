@@ -34,7 +34,7 @@ public class StartTest {
     @Test
     public void noAccountKeepsAuthActivity() {
         AuthActivity auth = AppDriver.signIn(null);
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertTrue(!auth.isFinishing());
         assertNull(shadowOf(auth).getNextStartedActivity());
     }

@@ -2,15 +2,19 @@
 // that run once the task completes.
 package c.e.a.b.m;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class e0<T> extends h_2<T> {
+public class e0<T> extends Task<T> {
     /** A listener waiting for the task to complete. */
     public interface Entry<T> {
-        void run(h_2<T> task);
+        void run(Task<T> task);
     }
 
     /** The listeners not yet run. */
@@ -42,36 +46,36 @@ public class e0<T> extends h_2<T> {
     public Exception failure;
 
     @Override
-    public synchronized boolean l() {
+    public synchronized boolean isSuccessful() {
         return complete && failure == null;
     }
 
     @Override
-    public synchronized T i() {
+    public synchronized T getResult() {
         if (!complete) throw new IllegalStateException("Task is not yet complete");
         if (failure != null) throw new RuntimeException(failure);
         return result;
     }
 
     @Override
-    public synchronized <X extends Throwable> T j(Class<X> type) throws X {
+    public synchronized <X extends Throwable> T getResult(Class<X> type) throws X {
         if (failure != null && type.isInstance(failure)) throw type.cast(failure);
-        return i();
+        return getResult();
     }
 
     @Override
-    public h_2<T> b(c_2<T> listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         b.b(new t<>(j.a, listener));
         q();
         return this;
     }
 
     @Override
-    public h_2<T> d(final Executor executor, final e_2<? super T> listener) {
+    public Task<T> addOnSuccessListener(final Executor executor, final OnSuccessListener<? super T> listener) {
         b.b(new Entry<T>() {
             @Override
-            public void run(final h_2<T> task) {
-                if (task.l()) executor.execute(() -> listener.d(task.i()));
+            public void run(final Task<T> task) {
+                if (task.isSuccessful()) executor.execute(() -> listener.d(task.getResult()));
             }
         });
         q();

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Auth's user implementation: a user whose c_4 holds the uid and e-mail.
 package c.e.c.l.d0;
 
-import c.e.c.l.o;
+import com.google.firebase.auth.FirebaseUser;
 
-public class c0 extends o {
+public class c0 extends FirebaseUser {
     /** The user's identity. */
     public static class UserInfo {
         /** The uid. */

@@ -2,13 +2,13 @@
 package c.e.c.r.k0;
 
 import c.e.c.r.m0.j;
-import c.e.c.r.z;
+import com.google.firebase.firestore.Query;
 
 public class OrderBy {
-    public final z.a_2 direction;
+    public final Query.Direction direction;
     public final j b;
 
-    public OrderBy(z.a_2 direction, j b) {
+    public OrderBy(Query.Direction direction, j b) {
         this.direction = direction;
         this.b = b;
     }

@@ -6,7 +6,7 @@ import c.e.c.r.m0.Document;
 import c.e.c.r.m0.ResourcePath;
 import c.e.c.r.m0.a_2;
 import c.e.c.r.m0.j;
-import c.e.c.r.z;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,13 +99,13 @@ public class k0 {
         for (Document document : documents) {
             if (matches(document)) result.add(document);
         }
-        final boolean keyDescending = !a.isEmpty() && a.get(a.size() - 1).direction == z.a_2.DESCENDING;
+        final boolean keyDescending = !a.isEmpty() && a.get(a.size() - 1).direction == Query.Direction.DESCENDING;
         Collections.sort(result, new Comparator<Document>() {
             @Override
             public int compare(Document first, Document second) {
                 for (OrderBy orderBy : a) {
                     int order = compareValues(first.get(orderBy.b), second.get(orderBy.b));
-                    if (order != 0) return orderBy.direction == z.a_2.DESCENDING ? -order : order;
+                    if (order != 0) return orderBy.direction == Query.Direction.DESCENDING ? -order : order;
                 }
                 int order = first.key.b.compareTo(second.key.b);
                 return keyDescending ? -order : order;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.b.c.a.d.c.g_2;
 import c.e.a.b.c.a.d.h_2;
 import c.e.a.b.e.n.l.i_2;
 import app.util.Helpers;
-import c.e.a.b.m.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import c.e.a.b.m.e0;
 import c.e.a.b.m.j;
 import c.e.a.b.m.t;
@@ -27,6 +27,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.Task;
 import com.fendetia.notes.App;
 import com.fendetia.notes.R;
 
@@ -37,7 +38,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class AuthActivity extends l {
+public class AuthActivity extends AppCompatActivity {
     public c.e.a.b.c.a.d.a_2 signInHelper;
 
     /**
@@ -48,13 +49,13 @@ public class AuthActivity extends l {
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         String idToken = acct.d;
-        c.e.a.b.m.h_2<Object> task = auth.d(new r(idToken, null));
+        Task<Object> task = auth.signInWithCredential(new r(idToken, null));
 
-        c_2 listener = new c_2<Object>() {
+        OnCompleteListener listener = new OnCompleteListener<Object>() {
             @Override
-            public void a(c.e.a.b.m.h_2<Object> completedTask) {
-                if(completedTask.l()){
-                    if(FirebaseAuth.getInstance().f != null){
+            public void onComplete(Task<Object> completedTask) {
+                if(completedTask.isSuccessful()){
+                    if(FirebaseAuth.getInstance().currentUser != null){
                         startActivity(new Intent(AuthActivity.this , MainActivity.class));
                         overridePendingTransition(android.R.anim.fade_in , android.R.anim.fade_out);
                         finish();
@@ -127,7 +128,7 @@ public class AuthActivity extends l {
             try {
                 c.e.a.b.c.a.d.b_2 signInResult = g_2.a(data);
                 GoogleSignInAccount signedInAccount = signInResult.c;
-                c.e.a.b.m.h_2<GoogleSignInAccount> task;
+                Task<GoogleSignInAccount> task;
                 // The success path needs both the status check and a non-null account; anything
                 // else builds the failure task from the status.
                 if (signInResult.b.k() && signedInAccount != null) {
@@ -137,8 +138,8 @@ public class AuthActivity extends l {
                 }
                 // A failed sign-in can throw the caught exception type here. It is only logged,
                 // and the user stays on this screen.
-                GoogleSignInAccount account = task.j(c.e.a.b.e.n.b_2.class);
-                if(account != null && task.l())
+                GoogleSignInAccount account = task.getResult(c.e.a.b.e.n.b_2.class);
+                if(account != null && task.isSuccessful())
                     firebaseAuthWithGoogle(account);
             } catch (c.e.a.b.e.n.b_2 e) {
                 e.printStackTrace();
@@ -151,14 +152,14 @@ public class AuthActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
         Toolbar toolbar = findViewById(R.id.auth_toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         setTitle(getString(R.string.app_name));
         getWindow().setNavigationBarColor(Color.LTGRAY);
 
         // An existing session skips all sign-in setup. The return keeps the button and options
         // from being built for a finishing activity.
-        if(FirebaseAuth.getInstance().f != null){
+        if(FirebaseAuth.getInstance().currentUser != null){
             startActivity(new Intent(AuthActivity.this , MainActivity.class));
             overridePendingTransition(android.R.anim.fade_in , android.R.anim.fade_out);
             finish();

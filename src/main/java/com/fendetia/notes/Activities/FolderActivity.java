@@ -22,12 +22,12 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.notes.ui.NoteListActivity;
 import app.util.Helpers;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
-import c.e.c.r.c_2;
-import c.e.c.r.i_2;
-import c.e.c.r.n;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 import c.e.c.r.v;
-import c.e.c.r.z;
+import com.google.firebase.firestore.Query;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,7 +51,7 @@ public class FolderActivity extends NoteListActivity {
      * When Helpers.isValidFolderName rejects folderName, a message is shown and the method returns before any adapter
      * or list setup.
      */
-    public void loadFolderNotes(o currentUser) throws Exception {
+    public void loadFolderNotes(FirebaseUser currentUser) throws Exception {
         if(!Helpers.isValidFolderName(folderName)) {
             Helpers.showLongToast(this, getString(R.string.illegal_folder_name));
             return;
@@ -59,12 +59,12 @@ public class FolderActivity extends NoteListActivity {
 
         try{
             // Path example: a user field "abc" and folder "Work" give folders/abc/Work.
-            c_2 docRef = n.b()
-                    .a("folders")
-                    .h(((c0) currentUser).c_4.b)
-                    .a(folderName);
+            CollectionReference docRef = FirebaseFirestore.getInstance()
+                    .collection("folders")
+                    .document(((c0) currentUser).c_4.b)
+                    .collection(folderName);
 
-            z query = docRef.c("priority" , z.a_2.DESCENDING);
+            Query query = docRef.orderBy("priority" , Query.Direction.DESCENDING);
 
             v defaultEstimate = v.EXCLUDE;
 
@@ -120,7 +120,7 @@ public class FolderActivity extends NoteListActivity {
                 if (position == RecyclerView.NO_POSITION)
                     return;
 
-                Note note = ((i_2) FolderActivity.this.adapter.d.d(position)).d(Note.class);
+                Note note = ((DocumentSnapshot) FolderActivity.this.adapter.d.d(position)).toObject(Note.class);
                 if (note == null)
                     return;
 
@@ -179,7 +179,7 @@ public class FolderActivity extends NoteListActivity {
             @Override
             public int i(@NonNull RecyclerView recyclerView , @NonNull RecyclerView.b0 viewHolder) {
                 int position = viewHolder.e();
-                Note note = ((i_2) FolderActivity.this.adapter.d.d(position)).d(Note.class);
+                Note note = ((DocumentSnapshot) FolderActivity.this.adapter.d.d(position)).toObject(Note.class);
                 if (note != null) {
                     if (note.getIsLocked())
                         return 0;
@@ -196,8 +196,8 @@ public class FolderActivity extends NoteListActivity {
         itemTouchHelper.i(this.recyclerView);
 
         //set item click listener
-        this.adapter.itemClickListener = (i_2 snapshot , int position) -> {
-            Note note = snapshot.d(Note.class);
+        this.adapter.itemClickListener = (DocumentSnapshot snapshot , int position) -> {
+            Note note = snapshot.toObject(Note.class);
 
             if (note == null)
                 return;
@@ -219,21 +219,21 @@ public class FolderActivity extends NoteListActivity {
                             // Only an exact match opens the note; a wrong entry just closes the
                             // dialog.
                             if (App.lockPasswordInfo.getPassword().equals(userInputPass))
-                                openNoteEditor(note, snapshot.b());
+                                openNoteEditor(note, snapshot.getId());
                         });
                         builder.setNegativeButton(FolderActivity.this.getString(R.string.cancel) , (DialogInterface dialogInterface , int i) -> {});
 
                         builder.show();
                     }
                 }else
-                    openNoteEditor(note, snapshot.b());
+                    openNoteEditor(note, snapshot.getId());
             }
         };
     }
 
     @Override
     public void onBackPressed() {
-        f.a();
+        onBackPressedDispatcher.onBackPressed();
 
         // Resets the shared static sortOrder, which onCreate set to 3.
         sortOrder = 1;
@@ -247,12 +247,12 @@ public class FolderActivity extends NoteListActivity {
 
         setContentView(R.layout.activity_folder);
         Toolbar toolbar = findViewById(R.id.folder_toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         setTitle(getString(R.string.folder_title));
 
         anchorId = R.id.fab_folder;
-        o currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
         // Without a current user the folder path cannot be built, so the activity closes.
         if(currentUser == null){
             Helpers.showToast(this, "null user");
@@ -275,10 +275,10 @@ public class FolderActivity extends NoteListActivity {
         }
 
         getWindow().setNavigationBarColor(Color.LTGRAY);
-        if (t() != null) {
-            t().s(true);
-            t().m(true);
-            t().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         View background = getWindow().getDecorView();

@@ -33,31 +33,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.l.d.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.BackStackRecord;
 
 import c.e.a.b.b.f_2;
 import c.e.a.b.b.j;
 import app.util.Helpers;
 import c.e.a.b.h.g.r1;
 import c.e.a.b.h.g.t1;
-import c.e.a.b.m.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
+import com.google.firebase.auth.FirebaseUser;
 import c.e.c.n.e.k.g0;
 import c.e.c.n.e.k.m0;
-import c.e.c.r.a0;
-import c.e.c.r.b0;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import c.e.c.r.f0;
 import c.e.c.r.g_2;
-import c.e.c.r.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import c.e.c.r.k0.k0;
 import c.e.c.r.k0.l;
 import c.e.c.r.k0.l0;
 import c.e.c.r.k0.y;
-import c.e.c.r.n;
+import com.google.firebase.firestore.FirebaseFirestore;
 import c.e.c.r.p0.m;
 import c.e.c.r.v;
-import c.e.c.r.z;
+import com.google.firebase.firestore.Query;
 import app.notes.ui.LogoutRunnable;
 import app.notes.ui.NoteListActivity;
 import app.prefs.PrefsManager;
@@ -65,6 +67,10 @@ import app.prefs.PrefsManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 import com.fendetia.notes.Adapters.NoteAdapter;
 import com.fendetia.notes.App;
 import com.fendetia.notes.LockPasswordInfo;
@@ -137,7 +143,7 @@ public class MainActivity extends NoteListActivity
                         arbiter.e = true;
                     }
                 } else if (arbiter.e) {
-                    arbiter.d = new c.e.a.b.m.i_2<>();
+                    arbiter.d = new TaskCompletionSource<>();
                     arbiter.e = false;
                 }
             }
@@ -145,10 +151,10 @@ public class MainActivity extends NoteListActivity
         
         setContentView(R.layout.activity_main);
         
-        r fragmentManager = o();
-        b.l.d.z transaction = new b.l.d.a_2(fragmentManager);
-        transaction.f(R.id.lin1, new SettingsActivity.SettingsFragment(MainActivity.this));
-        transaction.c();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        transaction.replace(R.id.lin1, new SettingsActivity.SettingsFragment(MainActivity.this));
+        transaction.commit();
 
         // Get the analytics tracker, creating it on first use
         App application = (App) getApplication();
@@ -181,7 +187,7 @@ public class MainActivity extends NoteListActivity
 
         // Set up the toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         b.b.k.c_2 toggle = new b.b.k.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, 
         		R.string.navigation_drawer_close);
@@ -238,15 +244,15 @@ public class MainActivity extends NoteListActivity
             menuView.setPadding(0, menuPresenter.t, 0, menuView.getPaddingBottom());
         }
 
-        if (t() != null)
+        if (getSupportActionBar() != null)
         {
-            t().o(false);
-            t().s(false);
-            t().m(false);
-            t().n(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
         
-        o currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().currentUser;
         if (currentUser == null)
         {
             Helpers.showToast(MainActivity.this, getString(R.string.user_not_signed_in));
@@ -412,7 +418,7 @@ public class MainActivity extends NoteListActivity
 
     
     
-    public void loadNotes(o database) throws Exception
+    public void loadNotes(FirebaseUser database) throws Exception
     {
         try
         {
@@ -423,14 +429,14 @@ public class MainActivity extends NoteListActivity
             try
             {
                 // Notes are stored under notes -> user id -> data
-                c.e.c.r.c_2 notesReference = n.b()
-                        .a("notes")
-                        .h(((c0) database).c_4.b)
-                        .a("data");
-                z sortingOrder = notesReference.c
+                CollectionReference notesReference = FirebaseFirestore.getInstance()
+                        .collection("notes")
+                        .document(((c0) database).c_4.b)
+                        .collection("data");
+                Query sortingOrder = notesReference.orderBy
                         (
                                 "priority",
-                                z.a_2.DESCENDING
+                                Query.Direction.DESCENDING
                         );
 
                 c.c.a.b.b_2 parser = new c.c.a.b.b_2<>(Note.class);
@@ -483,7 +489,7 @@ public class MainActivity extends NoteListActivity
                                 collapseFabMenu(MainActivity.this);
                             int position = viewHolder.e();
                             if (position == -1) return;
-                            Note mNote = ((i_2) adapter.d.d(position)).d(Note.class);
+                            Note mNote = ((DocumentSnapshot) adapter.d.d(position)).toObject(Note.class);
                             if (mNote == null) return;
                             if (!mNote.getIsLocked() && mNote.getPriority() < 6)
                                 onNoteSwiped(position);
@@ -497,7 +503,7 @@ public class MainActivity extends NoteListActivity
                             try {
                                 int position = viewHolder.e();
                                 if (position >= 0) {
-                                    Note note = ((i_2) adapter.d.d(position)).d(Note.class);
+                                    Note note = ((DocumentSnapshot) adapter.d.d(position)).toObject(Note.class);
                                     if (note != null) {
                                         if (note.getIsLocked())
                                             return 0;
@@ -563,10 +569,10 @@ public class MainActivity extends NoteListActivity
             adapter.itemClickListener = new NoteAdapter.ItemClickListener()
             {
                 @Override
-                public void onItemClick(i_2 snapshot, int position)
+                public void onItemClick(DocumentSnapshot snapshot, int position)
                 {
                     if (fabMenuOpen) collapseFabMenu(MainActivity.this);
-                    final Note note = snapshot.d(Note.class);
+                    final Note note = snapshot.toObject(Note.class);
 
                     if (note == null)
                         return;
@@ -596,7 +602,7 @@ public class MainActivity extends NoteListActivity
                             public void onClick(DialogInterface dialog, int which) {
                                 String value = input.getText().toString();
                                 if(App.lockPasswordInfo.getPassword().equals(value))
-                                    openNoteEditor(note, snapshot.b());
+                                    openNoteEditor(note, snapshot.getId());
                             }
                         });
                         alert.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -606,7 +612,7 @@ public class MainActivity extends NoteListActivity
                         });
                         alert.show();
                     } else {
-                        openNoteEditor(note, snapshot.b());
+                        openNoteEditor(note, snapshot.getId());
                     }
                 }
             };
@@ -634,29 +640,29 @@ public class MainActivity extends NoteListActivity
         @Override
         public void run()
         {
-            final o user = FirebaseAuth.getInstance().f;
+            final FirebaseUser user = FirebaseAuth.getInstance().currentUser;
 
             if (user == null)
                 return;
 
             try
             {
-                final c.e.c.r.c_2 reference = n.b()
-                        .a("passwords")
-                        .h(((c0) user).c_4.b)
-                        .a("data");
+                final CollectionReference reference = FirebaseFirestore.getInstance()
+                        .collection("passwords")
+                        .document(((c0) user).c_4.b)
+                        .collection("data");
 
-                reference.b()
-                        .b(task -> {
-                            if (task.l() && task.i() != null) {
-                                Iterator<a0> iterator = ((b0) task.i()).iterator();
+                reference.get()
+                        .addOnCompleteListener(task -> {
+                            if (task.isSuccessful() && task.getResult() != null) {
+                                Iterator<QueryDocumentSnapshot> iterator = ((QuerySnapshot) task.getResult()).iterator();
                                 while (iterator.hasNext()) {
-                                    c.e.c.r.h_2 document = reference.h(iterator.next().b());
+                                    DocumentReference document = reference.document(iterator.next().getId());
 
                                     // Read the document once through a snapshot listener with the default source
                                     f0 source = f0.DEFAULT;
-                                    c.e.a.b.m.i_2<i_2> resultSource = new c.e.a.b.m.i_2<>();
-                                    c.e.a.b.m.i_2 registrationSource = new c.e.a.b.m.i_2<>();
+                                    TaskCompletionSource<DocumentSnapshot> resultSource = new TaskCompletionSource<>();
+                                    TaskCompletionSource registrationSource = new TaskCompletionSource<>();
                                     c.e.c.r.k0.r.a_2 listenOptions = new c.e.c.r.k0.r.a_2();
                                     listenOptions.a = true;
                                     listenOptions.b = true;
@@ -675,11 +681,11 @@ public class MainActivity extends NoteListActivity
                                     c.e.c.r.k0.g0 registration = new c.e.c.r.k0.g0(document.b.h, queryListener, asyncListener);
                                     Helpers.bindToActivity(null, registration);
                                     registrationSource.a.o(registration);
-                                    resultSource.a.b(passwordTask -> {
-                                        if (passwordTask.l() && passwordTask.i() != null) {
-                                            i_2 passwordSnapshot = passwordTask.i();
+                                    resultSource.a.addOnCompleteListener(passwordTask -> {
+                                        if (passwordTask.isSuccessful() && passwordTask.getResult() != null) {
+                                            DocumentSnapshot passwordSnapshot = passwordTask.getResult();
                                             if (passwordSnapshot != null) {
-                                                App.lockPasswordInfo = passwordSnapshot.d(LockPasswordInfo.class);
+                                                App.lockPasswordInfo = passwordSnapshot.toObject(LockPasswordInfo.class);
                                             }
                                         }
                                     });
@@ -743,18 +749,18 @@ public class MainActivity extends NoteListActivity
 	                    return;
 	                }
 
-                if(FirebaseAuth.getInstance().f != null)
+                if(FirebaseAuth.getInstance().currentUser != null)
 	                {
 	                    String createdAt = new SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(new Date());
 	                    
 		                String path = filename;
 		                
-		                db.g(new Note(path, filename, 6, createdAt,
+		                db.add(new Note(path, filename, 6, createdAt,
 		                                3, false, false))
-		                        .b(new c_2<c.e.c.r.h_2>()
+		                        .addOnCompleteListener(new OnCompleteListener<DocumentReference>()
 		                        {
 		                            @Override
-		                            public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task)
+		                            public void onComplete(Task<DocumentReference> task)
 		                            {
 		                                Helpers.showToast(MainActivity.this, getString(R.string.folder_added));
 		                                recyclerView.o0(0);
@@ -790,7 +796,7 @@ public class MainActivity extends NoteListActivity
         if (lastBackPressTime + 2000 > System.currentTimeMillis())
         {
 			finish();
-			f.a();
+			onBackPressedDispatcher.onBackPressed();
         } else
         {
             Helpers.showToast(MainActivity.this, getString(R.string.tap_to_exit));

@@ -20,14 +20,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
-import b.l.d.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.Helpers;
-import c.e.a.b.m.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
-import c.e.c.r.n;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.notes.ui.NoteListActivity;
 import app.notes.ui.PriorityFiveListener;
@@ -39,6 +39,8 @@ import app.prefs.PrefsManager;
 import app.reminder.ReminderDialog;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.android.gms.tasks.Task;
 import com.fendetia.notes.Note;
 import com.fendetia.notes.R;
 
@@ -48,7 +50,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class NewNoteActivity extends l {
+public class NewNoteActivity extends AppCompatActivity {
 
     //------ Variables
 
@@ -66,7 +68,7 @@ public class NewNoteActivity extends l {
 
         // Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.new_note_toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(getString(R.string.add_note));
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -112,10 +114,10 @@ public class NewNoteActivity extends l {
             descriptionField.setText(documentDescription);
         }
 
-        if (t() != null) {
-            t().m(true);
-            t().n(true);
-            t().q(R.drawable.ic_close);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
         }
 
         switch (priority) {
@@ -239,7 +241,7 @@ public class NewNoteActivity extends l {
 
 
         if (title.length() > 0 && description.length() > 0) {
-            r fragmentManager = o();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             ReminderDialog reminderDialog = new ReminderDialog();
 
             Bundle args = new Bundle();
@@ -281,7 +283,7 @@ public class NewNoteActivity extends l {
         }
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        o user = auth.f;
+        FirebaseUser user = auth.currentUser;
         String userId = "";
 
         if (user != null) {
@@ -313,21 +315,21 @@ public class NewNoteActivity extends l {
         }
 
         if (documentId != null && !documentId.isEmpty()) {
-            n db = n.b();
-            c.e.c.r.h_2 updateDoc;
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            DocumentReference updateDoc;
 
             if (NoteListActivity.sortOrder == 3) {
                 String folder = NoteListActivity.emptyPlaceholder;
 
-                updateDoc = db.a(collection)
-                    .h(userId)
-                    .a(folder)
-                    .h(documentId);
+                updateDoc = db.collection(collection)
+                    .document(userId)
+                    .collection(folder)
+                    .document(documentId);
             } else {
-                updateDoc = db.a(collection)
-                    .h(userId)
-                    .a(childCollection)
-                    .h(documentId);
+                updateDoc = db.collection(collection)
+                    .document(userId)
+                    .collection(childCollection)
+                    .document(documentId);
             }
 
             Map<String, Object> doc = new HashMap<>();
@@ -337,19 +339,19 @@ public class NewNoteActivity extends l {
             doc.put("date", currentDate);
 
             updateDoc
-                .e(doc)
-                .b(new c_2<Void>() {
+                .update(doc)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(c.e.a.b.m.h_2<Void> task) {
-                        Helpers.showToast(NewNoteActivity.this, getString(task.l() ? R.string.note_updated : R.string.note_not_updated));
+                    public void onComplete(Task<Void> task) {
+                        Helpers.showToast(NewNoteActivity.this, getString(task.isSuccessful() ? R.string.note_updated : R.string.note_not_updated));
                     }
                 });
 
         } else {
-            n.b().a(collection)
-                .h(userId)
-                .a(childCollection)
-                .g(
+            FirebaseFirestore.getInstance().collection(collection)
+                .document(userId)
+                .collection(childCollection)
+                .add(
                     new Note(
                         encryptedTitle,
                         encryptedDescription,
@@ -359,12 +361,12 @@ public class NewNoteActivity extends l {
                         false, false
                     )
                 )
-                .b(new c_2<c.e.c.r.h_2>() {
+                .addOnCompleteListener(new OnCompleteListener<DocumentReference>() {
                     @Override
-                    public void a(c.e.a.b.m.h_2<c.e.c.r.h_2> task) {
+                    public void onComplete(Task<DocumentReference> task) {
                         Helpers.showToast(
                             NewNoteActivity.this,
-                            getString(task.l() ? R.string.note_added : R.string.note_not_added)
+                            getString(task.isSuccessful() ? R.string.note_added : R.string.note_not_added)
                         );
                     }
                 });

@@ -9,18 +9,18 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.Helpers;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.fendetia.notes.App;
 import com.fendetia.notes.R;
 
-public class RecoverActivity extends l {
+public class RecoverActivity extends AppCompatActivity {
 
     //------ Override functions
 
@@ -31,16 +31,16 @@ public class RecoverActivity extends l {
 
         // Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.recover_toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(getString(R.string.recover_lock_password));
 
         // Navigation bar color
         getWindow().setNavigationBarColor(Color.LTGRAY);
 
-        if (t() != null) {
-            t().s(true);
-            t().m(true);
-            t().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -69,7 +69,7 @@ public class RecoverActivity extends l {
                             e.requestFocus();
                         } else {
                             FirebaseAuth auth = FirebaseAuth.getInstance();
-                            o user = auth.f;
+                            FirebaseUser user = auth.currentUser;
 
                             if (user != null) {
                                 // Send email with password.

@@ -8,14 +8,14 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.Helpers;
 import app.util.TextHelpers;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
-import c.e.c.r.c_2;
-import c.e.c.r.n;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.notes.ui.PasswordCreateListener;
 import app.notes.ui.PasswordUpdateListener;
@@ -25,11 +25,11 @@ import com.fendetia.notes.App;
 import com.fendetia.notes.LockPasswordInfo;
 import com.fendetia.notes.R;
 
-public class SecurityActivity extends l {
+public class SecurityActivity extends AppCompatActivity {
 
     //------ Variables
 
-    public c_2 passwordDocument = null;
+    public CollectionReference passwordDocument = null;
 
     //------ Override functions
 
@@ -40,26 +40,26 @@ public class SecurityActivity extends l {
 
         // Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.security_toolbar);
-        w(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(getString(App.lockPasswordInfo == null ? R.string.create_password : R.string.change_password));
 
         // Navigation bar color
         getWindow().setNavigationBarColor(Color.LTGRAY);
 
-        if (t() != null) {
-            t().s(true);
-            t().m(true);
-            t().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        o user = auth.f;
+        FirebaseUser user = auth.currentUser;
 
         if (user != null) {
-            passwordDocument = n.b()
-                .a("passwords")
-                .h(((c0) user).c_4.b)
-                .a("data");
+            passwordDocument = FirebaseFirestore.getInstance()
+                .collection("passwords")
+                .document(((c0) user).c_4.b)
+                .collection("data");
         } else {
             Helpers.showLongToast(SecurityActivity.this, "user null");
             finish();
@@ -84,7 +84,7 @@ public class SecurityActivity extends l {
                 if (App.lockPasswordInfo == null) {
 
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    o user = auth.f;
+                    FirebaseUser user = auth.currentUser;
 
                     if (user != null) {
 
@@ -169,8 +169,8 @@ public class SecurityActivity extends l {
                             ((c0) user).c_4.f
                         );
 
-                        passwordDocument.g(passwordInfo)
-                            .b(new PasswordCreateListener(
+                        passwordDocument.add(passwordInfo)
+                            .addOnCompleteListener(new PasswordCreateListener(
                                 SecurityActivity.this,
                                 passwordInfo
                             ));
@@ -179,7 +179,7 @@ public class SecurityActivity extends l {
                 } else {
                     // User already has password and is trying to change it.
                     FirebaseAuth auth = FirebaseAuth.getInstance();
-                    o user = auth.f;
+                    FirebaseUser user = auth.currentUser;
 
                     if (user != null) {
 
@@ -257,8 +257,8 @@ public class SecurityActivity extends l {
                             break;
                         }
 
-                        passwordDocument.b()
-                            .b(new PasswordUpdateListener(SecurityActivity.this, password2));
+                        passwordDocument.get()
+                            .addOnCompleteListener(new PasswordUpdateListener(SecurityActivity.this, password2));
                     }
                 }
 

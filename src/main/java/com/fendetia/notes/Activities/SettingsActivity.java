@@ -20,23 +20,26 @@ import app.notes.ui.OpenRecoverPreferenceListener;
 import app.notes.ui.OpenSecurityPreferenceListener;
 import app.notes.ui.RemovePasswordRecoveryListener;
 
-import b.b.k.l;
-import b.l.d.r;
-import b.s.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.BackStackRecord;
+import androidx.preference.PreferenceFragmentCompat;
 
 import c.d.a.a.b_2;
 import app.util.Helpers;
 import app.util.TextHelpers;
 import c.e.c.l.d0.c0;
-import c.e.c.l.o;
+import com.google.firebase.auth.FirebaseUser;
 import c.e.c.r.k0.k0;
 import c.e.c.r.k0.t;
 import c.e.c.r.m0.j;
-import c.e.c.r.n;
-import c.e.c.r.z;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import c.e.d.a.s;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
 import com.fendetia.notes.App;
 import com.fendetia.notes.R;
 
@@ -44,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SettingsActivity extends l
+public class SettingsActivity extends AppCompatActivity
 {
     public static String fontFamily  = "sans-serif-light";
     public static String fontSize    = "18";
@@ -54,21 +57,21 @@ public class SettingsActivity extends l
      * result to RemovePasswordRecoveryListener. The second reads notes/<uid>/data, filtered to
      * isLocked == true, and hands the result to DeleteUserDataListener.
      */
-    public static void listLockedNotes(SettingsActivity act, o currentUser)
+    public static void listLockedNotes(SettingsActivity act, FirebaseUser currentUser)
     {
         j inequalityField = null;
-        n firestore = n.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         
-        c.e.c.r.c_2 userPassRef = firestore.a("passwords");
+        CollectionReference userPassRef = firestore.collection("passwords");
         // This cast assumes the user object is a c0. Any other implementation throws
         // ClassCastException here.
         c0 currentUserImpl = (c0) currentUser;
-        c.e.c.r.c_2 passwordRef = userPassRef.h(currentUserImpl.c_4.b).a("data");
-        passwordRef.b().b(new RemovePasswordRecoveryListener(act, passwordRef));
+        CollectionReference passwordRef = userPassRef.document(currentUserImpl.c_4.b).collection("data");
+        passwordRef.get().addOnCompleteListener(new RemovePasswordRecoveryListener(act, passwordRef));
         
         // Uses the same uid segment as the passwords path, so both reads cover only this user's
         // data.
-        c.e.c.r.c_2 firestoreRef = firestore.a("notes").h(currentUserImpl.c_4.b).a("data");
+        CollectionReference firestoreRef = firestore.collection("notes").document(currentUserImpl.c_4.b).collection("data");
         
         /* Build a filter on the user's data folder that keeps only the locked notes. */
         Boolean lockedValue = Boolean.TRUE;
@@ -158,10 +161,10 @@ public class SettingsActivity extends l
         ArrayList newFilters = new ArrayList<>(filters);
         newFilters.add(filter);
         k0 lockedQueryData = new k0(queryData.e, queryData.f, newFilters, queryData.a, queryData.g, queryData.h, queryData.i, queryData.j_2);
-        n queryFirestore = firestoreRef.b;
+        FirebaseFirestore queryFirestore = firestoreRef.b;
         
         /* Query the user's data folder and get only the locked notes. */
-        new z(lockedQueryData, queryFirestore).b().b(new DeleteUserDataListener(act, firestoreRef));
+        new Query(lockedQueryData, queryFirestore).get().addOnCompleteListener(new DeleteUserDataListener(act, firestoreRef));
     }
     
     @Override
@@ -175,7 +178,7 @@ public class SettingsActivity extends l
         if (requestCode == 1100)
             if (resultCode == Activity.RESULT_OK)
             {
-                SettingsFragment prefsFragment = (SettingsFragment) o().H("PREFS_FRAGMENT");
+                SettingsFragment prefsFragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag("PREFS_FRAGMENT");
                 if (prefsFragment != null)
                     SettingsFragment.setPreferenceValue(prefsFragment, "password_recovery", true);
             }
@@ -187,32 +190,32 @@ public class SettingsActivity extends l
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar settingsToolbar = findViewById(R.id.settings_toolbar);
-        w(settingsToolbar);
+        setSupportActionBar(settingsToolbar);
         setTitle("Settings");
     
         getWindow().setNavigationBarColor(Color.LTGRAY);
     
-        if (t() != null)
+        if (getSupportActionBar() != null)
         {
-            t().s(true);
-            t().m(true);
-            t().n(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         
         // The fragment is added only on first creation. After recreation the tagged fragment comes
         // back from saved state, and adding it again would create a second copy.
         if (savedInstanceState == null)
         {
-            r fragmentManager = o();
-            b.l.d.z transaction = new b.l.d.a_2(fragmentManager);
-            transaction.e(R.id.container,
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.container,
                           new SettingsFragment(this), /* Show the fragment under a tag.  */
                           "PREFS_FRAGMENT",
                           2);
-            transaction.c();
+            transaction.commit();
         }
     }
-    public static class SettingsFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener
+    public static class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener
     {
         public SettingsFragment()
         {
@@ -316,7 +319,7 @@ public class SettingsActivity extends l
             (App.lockPasswordInfo != null))
         {
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            o currentUser = firebaseAuth.f;
+            FirebaseUser currentUser = firebaseAuth.currentUser;
             // With no signed-in user, no dialog appears and the call falls through to super.
             if (currentUser != null)
             {

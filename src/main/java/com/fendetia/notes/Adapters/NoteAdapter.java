@@ -22,10 +22,11 @@ import app.notes.ui.NoteListActivity;
 import b.h.e.a_2;
 import c.c.a.b.d_2;
 import app.util.Helpers;
-import c.e.a.b.m.c_2;
-import c.e.c.r.h_2;
-import c.e.c.r.i_2;
-import c.e.c.r.n;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.android.gms.tasks.Task;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.fendetia.notes.App;
@@ -53,7 +54,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
 
     //[START item_click_listener_declaration]
     public interface ItemClickListener{
-        void onItemClick(i_2 documentSnapshot, int position);
+        void onItemClick(DocumentSnapshot documentSnapshot, int position);
     }
     //[END item_click_listener_declaration]
 
@@ -232,7 +233,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
                 public void onClick(View view) {
                     int position = e();
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null){
-                        itemClickListener.onItemClick((i_2) NoteAdapter.this.d.d(position),position);
+                        itemClickListener.onItemClick((DocumentSnapshot) NoteAdapter.this.d.d(position),position);
                     }
                 }
             });
@@ -257,12 +258,12 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
         @Override
         public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
             int position;
-            i_2 documentSnapshot;
+            DocumentSnapshot documentSnapshot;
             Note note;
             try {
                 position = holder.e();
-                documentSnapshot = (i_2) NoteAdapter.this.d.d(position);
-                note = documentSnapshot.d(Note.class);
+                documentSnapshot = (DocumentSnapshot) NoteAdapter.this.d.d(position);
+                note = documentSnapshot.toObject(Note.class);
                 if (note == null) {
                     return;
                 }
@@ -310,8 +311,8 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
         private final ContextMenuListener contextMenuListener;
         private final Note note;
         private final int position;
-        private final i_2 documentSnapshot;
-        public ContextMenuItemListener(ContextMenuListener contextMenuListener, Note note, int position, i_2 documentSnapshot){
+        private final DocumentSnapshot documentSnapshot;
+        public ContextMenuItemListener(ContextMenuListener contextMenuListener, Note note, int position, DocumentSnapshot documentSnapshot){
             this.contextMenuListener = contextMenuListener;
             this.note = note;
             this.position = position;
@@ -387,14 +388,14 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
                             lockpasswordincorrectdialog.show();
                         }
                         else {
-                            String path = documentSnapshot.c().d();
+                            String path = documentSnapshot.getReference().getPath();
                             String parts[] = path.split("/");
                             if (parts.length == 4) {
-                                h_2 documentReference = n.b()
-                                        .a(parts[0]).h(parts[1]).a(parts[2]).h(parts[3]);
+                                DocumentReference documentReference = FirebaseFirestore.getInstance()
+                                        .collection(parts[0]).document(parts[1]).collection(parts[2]).document(parts[3]);
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("isLocked",true);
-                                documentReference.e(map).b(new LockCompleteListener(this));
+                                documentReference.update(map).addOnCompleteListener(new LockCompleteListener(this));
                             }
                             adapter.n(position);
                         }
@@ -477,14 +478,14 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
             String enteredpass = pass.getText().toString();
             String currentpass = App.lockPasswordInfo.getPassword();
             if (currentpass.equals(enteredpass)) {
-                String path = contextItemListener.documentSnapshot.c().d();
+                String path = contextItemListener.documentSnapshot.getReference().getPath();
                 String parts[] = path.split("/");
                 if (parts.length == 4) {
-                    h_2 documentReference = n.b()
-                            .a(parts[0]).h(parts[1]).a(parts[2]).h(parts[3]);
+                    DocumentReference documentReference = FirebaseFirestore.getInstance()
+                            .collection(parts[0]).document(parts[1]).collection(parts[2]).document(parts[3]);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("isLocked",false);
-                    documentReference.e(map).b(new UnlockCompleteListener(this));
+                    documentReference.update(map).addOnCompleteListener(new UnlockCompleteListener(this));
                 }
                 NoteAdapter.this.n(contextItemListener.position);
             }
@@ -495,13 +496,13 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
 
 
     // [UNLOCK_COMPLETE_LISTENER]
-    private class UnlockCompleteListener implements c_2<Void> {
+    private class UnlockCompleteListener implements OnCompleteListener<Void> {
         private final UnlockPasswordListener unlockListener;
         public UnlockCompleteListener(UnlockPasswordListener unlockListener){
             this.unlockListener = unlockListener;
         }
         @Override
-        public void a(c.e.a.b.m.h_2<Void> task) {
+        public void onComplete(Task<Void> task) {
             Helpers.showToast(context, context.getString(R.string.note_unlocked));
 
         }
@@ -510,13 +511,13 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
 
 
     // [LOCK_COMPLETE_LISTENER]
-    private class LockCompleteListener implements c_2<Void> {
+    private class LockCompleteListener implements OnCompleteListener<Void> {
         private final ContextMenuItemListener contextItemListener;
         public LockCompleteListener(ContextMenuItemListener contextItemListener){
             this.contextItemListener = contextItemListener;
         }
         @Override
-        public void a(c.e.a.b.m.h_2<Void> task) {
+        public void onComplete(Task<Void> task) {
             Helpers.showToast(context, context.getString(R.string.note_locked));
 
         }

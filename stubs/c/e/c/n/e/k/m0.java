@@ -15,7 +15,7 @@ public class m0 {
     public final c.e.c.d_2 b;
     public final Object c_4 = new Object();
     /** Completes while data collection is enabled. */
-    public c.e.a.b.m.i_2<Void> d = new c.e.a.b.m.i_2<>();
+    public com.google.android.gms.tasks.TaskCompletionSource<Void> d = new com.google.android.gms.tasks.TaskCompletionSource<>();
     /** Whether d has been completed. */
     public boolean e;
     /** The setting chosen at run time, or null to follow the manifest. */

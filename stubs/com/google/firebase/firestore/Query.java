@@ -1,5 +1,7 @@
 // Stand-in for the Firestore Query: reads, orders and listens to the documents of a core query.
-package c.e.c.r;
+package com.google.firebase.firestore;
+
+import c.e.c.r.EventListener;
 
 import app.util.Helpers;
 import c.e.c.r.k0.OrderBy;
@@ -14,33 +16,33 @@ import c.e.c.r.m0.j;
 import java.util.ArrayList;
 import java.util.List;
 
-public class z {
-    public enum a_2 {
+public class Query {
+    public enum Direction {
         ASCENDING,
         DESCENDING
     }
 
     public final k0 a;
-    public final n b;
+    public final FirebaseFirestore b;
 
-    public z(k0 a, n b) {
+    public Query(k0 a, FirebaseFirestore b) {
         this.a = a;
         this.b = b;
     }
 
     /** Reads the result now; the task is already complete (its listeners run on the main looper). */
-    public c.e.a.b.m.h_2<b0> b() {
+    public com.google.android.gms.tasks.Task<QuerySnapshot> get() {
         return Helpers.forResult(toResult(b.h.snapshot(a)));
     }
 
     /** This query ordered also by the field. */
-    public z c(String field, a_2 direction) {
-        return new z(a.withOrderBy(new OrderBy(direction, j.fromDotted(field))), b);
+    public Query orderBy(String field, Direction direction) {
+        return new Query(a.withOrderBy(new OrderBy(direction, j.fromDotted(field))), b);
     }
 
     /** Listens to the result: the listener gets the first result, then each changed result, on the
      *  main looper, until the registration is removed. */
-    public g0 addSnapshotListener(final EventListener<b0> listener) {
+    public g0 addSnapshotListener(final EventListener<QuerySnapshot> listener) {
         EventListener<ViewSnapshot> toResult = new EventListener<ViewSnapshot>() {
             @Override
             public void onEvent(ViewSnapshot snapshot) {
@@ -55,11 +57,11 @@ public class z {
         return new g0(client, queryListener, asyncListener);
     }
 
-    public b0 toResult(ViewSnapshot snapshot) {
-        List<a0> documents = new ArrayList<>();
+    public QuerySnapshot toResult(ViewSnapshot snapshot) {
+        List<QueryDocumentSnapshot> documents = new ArrayList<>();
         for (Document document : snapshot.documents) {
-            documents.add(new a0(b, document.key, document.data));
+            documents.add(new QueryDocumentSnapshot(b, document.key, document.data));
         }
-        return new b0(documents);
+        return new QuerySnapshot(documents);
     }
 }

@@ -1,34 +1,34 @@
 // Stand-in for AndroidX AppCompatActivity: an android.app.Activity whose Toolbar becomes the
-// framework action bar, with the fragment manager wrapped as b.l.d.r.
-package b.b.k;
+// framework action bar, with the fragment manager wrapped as FragmentManager.
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.l.d.r;
+import androidx.fragment.app.FragmentManager;
 
-public class l extends Activity {
+public class AppCompatActivity extends Activity {
     /** The default back action (finishes this activity). */
-    public final BackDispatcher f = new BackDispatcher(this);
-    private r fragmentManager;
+    public final BackDispatcher onBackPressedDispatcher = new BackDispatcher(this);
+    private FragmentManager fragmentManager;
 
     /** Makes the toolbar this activity's action bar. */
-    public void w(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
     /** The action bar, or null when there is none. */
-    public ActionBarWrapper t() {
+    public ActionBarWrapper getSupportActionBar() {
         ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBarWrapper(bar);
     }
 
     /** This activity's fragment manager. */
-    public r o() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new r(getFragmentManager());
+            fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
     }
@@ -41,7 +41,7 @@ public class l extends Activity {
         }
 
         /** Default back: finishes the activity (never calls its onBackPressed). */
-        public void a() {
+        public void onBackPressed() {
             activity.finish();
         }
     }
@@ -53,23 +53,23 @@ public class l extends Activity {
             this.bar = bar;
         }
 
-        public void m(boolean homeAsUp) {
+        public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
             bar.setDisplayHomeAsUpEnabled(homeAsUp);
         }
 
-        public void n(boolean showHome) {
+        public void setDisplayShowHomeEnabled(boolean showHome) {
             bar.setDisplayShowHomeEnabled(showHome);
         }
 
-        public void o(boolean showTitle) {
+        public void setDisplayShowTitleEnabled(boolean showTitle) {
             bar.setDisplayShowTitleEnabled(showTitle);
         }
 
-        public void s(boolean enabled) {
+        public void setHomeButtonEnabled(boolean enabled) {
             bar.setHomeButtonEnabled(enabled);
         }
 
-        public void q(int indicatorRes) {
+        public void setHomeAsUpIndicator(int indicatorRes) {
             bar.setHomeAsUpIndicator(indicatorRes);
         }
     }

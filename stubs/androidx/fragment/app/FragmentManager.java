@@ -1,18 +1,17 @@
 // Stand-in for AndroidX FragmentManager: wraps the activity's android.app.FragmentManager.
-package b.l.d;
+package androidx.fragment.app;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 
-public class r {
-    public final FragmentManager manager;
+public class FragmentManager {
+    public final android.app.FragmentManager manager;
 
-    public r(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
     /** The fragment added under this tag, or null. */
-    public Fragment H(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return manager.findFragmentByTag(tag);
     }
 }

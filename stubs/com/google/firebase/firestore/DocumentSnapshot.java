@@ -1,6 +1,6 @@
 // Stand-in for the Firestore DocumentSnapshot: a document's fields at one moment; d(Class) fills a
 // model's public fields from them.
-package c.e.c.r;
+package com.google.firebase.firestore;
 
 import c.e.c.r.m0.DocumentKey;
 
@@ -9,20 +9,20 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public class i_2 {
-    public final n firestore;
+public class DocumentSnapshot {
+    public final FirebaseFirestore firestore;
     public final DocumentKey key;
     /** The fields, or null when the document does not exist. */
     public final Map<String, Object> data;
 
-    public i_2(n firestore, DocumentKey key, Map<String, Object> data) {
+    public DocumentSnapshot(FirebaseFirestore firestore, DocumentKey key, Map<String, Object> data) {
         this.firestore = firestore;
         this.key = key;
         this.data = data;
     }
 
     /** The document as a new object of the class (no-argument constructor), or null if missing. */
-    public <T> T d(Class<T> type) {
+    public <T> T toObject(Class<T> type) {
         if (data == null) return null;
         try {
             Constructor<T> constructor = type.getDeclaredConstructor();
@@ -52,12 +52,12 @@ public class i_2 {
     }
 
     /** The document id. */
-    public String b() {
+    public String getId() {
         return key.b.last();
     }
 
     /** The document's reference. */
-    public h_2 c() {
-        return new h_2(key, firestore);
+    public DocumentReference getReference() {
+        return new DocumentReference(key, firestore);
     }
 }

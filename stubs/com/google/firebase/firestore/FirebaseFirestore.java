@@ -1,6 +1,8 @@
 // Stand-in for FirebaseFirestore: one in-memory store per running app (per Application instance,
 // so each Robolectric test starts empty while all screens of one run share it).
-package c.e.c.r;
+package com.google.firebase.firestore;
+
+import c.e.c.r.UserDataReader;
 
 import android.app.ActivityThread;
 
@@ -9,8 +11,8 @@ import c.e.c.r.m0.ResourcePath;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class n {
-    public static final Map<Object, n> instances = new WeakHashMap<>();
+public class FirebaseFirestore {
+    public static final Map<Object, FirebaseFirestore> instances = new WeakHashMap<>();
 
     /** The client that holds the documents. */
     public final c.e.c.r.k0.a0 h = new c.e.c.r.k0.a0();
@@ -18,18 +20,18 @@ public class n {
     public final UserDataReader f = new UserDataReader();
 
     /** The instance of the current Application. */
-    public static synchronized n b() {
+    public static synchronized FirebaseFirestore getInstance() {
         Object application = ActivityThread.currentApplication();
-        n firestore = instances.get(application);
+        FirebaseFirestore firestore = instances.get(application);
         if (firestore == null) {
-            firestore = new n();
+            firestore = new FirebaseFirestore();
             instances.put(application, firestore);
         }
         return firestore;
     }
 
     /** The collection at the path, e.g. "notes" or "notes/uid/data". */
-    public c_2 a(String path) {
-        return new c_2(ResourcePath.fromString(path), this);
+    public CollectionReference collection(String path) {
+        return new CollectionReference(ResourcePath.fromString(path), this);
     }
 }

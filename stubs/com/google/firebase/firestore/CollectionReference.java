@@ -1,6 +1,8 @@
 // Stand-in for the Firestore CollectionReference: its documents, adding one with a new id, and the
 // checks a query's where() makes.
-package c.e.c.r;
+package com.google.firebase.firestore;
+
+import c.e.c.r.UserDataReader;
 
 import app.util.Helpers;
 import c.e.c.r.k0.k0;
@@ -10,11 +12,11 @@ import c.e.c.r.m0.j;
 
 import java.util.Random;
 
-public class c_2 extends z {
+public class CollectionReference extends Query {
     public static final String ID_CHARACTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     public static final Random random = new Random();
 
-    public c_2(ResourcePath path, n firestore) {
+    public CollectionReference(ResourcePath path, FirebaseFirestore firestore) {
         super(k0.a(path), firestore);
         if (path.isDocumentPath()) {
             throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but "
@@ -23,17 +25,17 @@ public class c_2 extends z {
     }
 
     /** The document with that id (or relative path). */
-    public h_2 h(String id) {
-        return new h_2(new DocumentKey(a.e.append(id)), b);
+    public DocumentReference document(String id) {
+        return new DocumentReference(new DocumentKey(a.e.append(id)), b);
     }
 
     /** Adds the model as a new document with a random id; the task's result is its reference. */
-    public c.e.a.b.m.h_2<h_2> g(Object model) {
+    public com.google.android.gms.tasks.Task<DocumentReference> add(Object model) {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) {
             id.append(ID_CHARACTERS.charAt(random.nextInt(ID_CHARACTERS.length())));
         }
-        h_2 document = h(id.toString());
+        DocumentReference document = document(id.toString());
         b.h.set(document.a.b, UserDataReader.toData(model));
         return Helpers.forResult(document);
     }
@@ -47,8 +49,8 @@ public class c_2 extends z {
             }
             return new c.e.d.a.s(a.e.append((String) documentId));
         }
-        if (documentId instanceof h_2) {
-            return new c.e.d.a.s(((h_2) documentId).a.b);
+        if (documentId instanceof DocumentReference) {
+            return new c.e.d.a.s(((DocumentReference) documentId).a.b);
         }
         throw new IllegalArgumentException("Invalid query. When querying with FieldPath.documentId() you must provide a valid String or DocumentReference, but it was of type: "
                 + (documentId == null ? "null" : documentId.getClass().getName()));

@@ -1,18 +1,17 @@
 // Stand-in for AndroidX FragmentTransaction: wraps an android.app.FragmentTransaction.
-package b.l.d;
+package androidx.fragment.app;
 
 import android.app.Fragment;
-import android.app.FragmentTransaction;
 
-public abstract class z {
-    public final FragmentTransaction transaction;
+public abstract class FragmentTransaction {
+    public final android.app.FragmentTransaction transaction;
 
-    public z(r manager) {
+    public FragmentTransaction(FragmentManager manager) {
         transaction = manager.manager.beginTransaction();
     }
 
     /** Adds the fragment under the tag, into the container view (0: a fragment with no view). */
-    public z e(int containerId, Fragment fragment, String tag, int op) {
+    public FragmentTransaction doAddOp(int containerId, Fragment fragment, String tag, int op) {
         if (containerId == 0) {
             transaction.add(fragment, tag);
         } else {
@@ -22,16 +21,16 @@ public abstract class z {
     }
 
     /** Replaces what the container holds with the fragment. */
-    public z f(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         transaction.replace(containerId, fragment);
         return this;
     }
 
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 
-    public int d() {
+    public int commitAllowingStateLoss() {
         return transaction.commitAllowingStateLoss();
     }
 }

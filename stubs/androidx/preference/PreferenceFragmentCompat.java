@@ -1,15 +1,15 @@
 // Stand-in for AndroidX PreferenceFragmentCompat: an android.preference.PreferenceFragment
 // (addPreferencesFromResource loads the screen) whose callbacks reach the short-named members
 // that the project overrides (the framework's own callbacks still run).
-package b.s;
+package androidx.preference;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class f_2 extends PreferenceFragment {
+public class PreferenceFragmentCompat extends PreferenceFragment {
     /** Reaches the SharedPreferences the screen writes: W.h.s(). */
     public final PreferencesHolder W = new PreferencesHolder(new PreferenceStore(this));
     /** Set by overrides in place of a super call. */
@@ -30,8 +30,8 @@ public class f_2 extends PreferenceFragment {
     public void G(Bundle savedInstanceState) {
     }
 
-    public l l() {
-        return (l) getActivity();
+    public AppCompatActivity l() {
+        return (AppCompatActivity) getActivity();
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the Play services OnSuccessListener: told the result of a task that succeeded.
-package c.e.a.b.m;
+package com.google.android.gms.tasks;
 
-public interface e_2<T> {
+public interface OnSuccessListener<T> {
     void d(T result);
 }

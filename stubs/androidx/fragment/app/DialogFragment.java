@@ -1,17 +1,16 @@
 // Stand-in for AndroidX DialogFragment: an android.app.DialogFragment whose callbacks reach the
 // short-named members that the project overrides (the framework's own callbacks still run).
-package b.l.d;
+package androidx.fragment.app;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class c_2 extends DialogFragment {
+public class DialogFragment extends android.app.DialogFragment {
     /** The dialog, set when it is created. */
     public Dialog f0;
     /** Set by overrides in place of a super call. */
@@ -23,7 +22,7 @@ public class c_2 extends DialogFragment {
     }
 
     /** Shows this dialog, added to the manager under the tag. */
-    public void C0(r manager, String tag) {
+    public void C0(FragmentManager manager, String tag) {
         show(manager.manager, tag);
     }
 
@@ -47,8 +46,8 @@ public class c_2 extends DialogFragment {
     public void c0() {
     }
 
-    public l l() {
-        return (l) getActivity();
+    public AppCompatActivity l() {
+        return (AppCompatActivity) getActivity();
     }
 
     public String z(int res) {

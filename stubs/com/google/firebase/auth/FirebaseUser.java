@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's FirebaseUser: the signed-in user (see c.e.c.l.d0.c0).
-package c.e.c.l;
+package com.google.firebase.auth;
 
-public abstract class o {
+public abstract class FirebaseUser {
 }

@@ -29,12 +29,12 @@ import android.widget.Spinner;
 import android.widget.TimePicker;
 
 import androidx.appcompat.app.AlertController;
-
-import b.b.k.k;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.BackStackRecord;
+
+import b.b.k.k;
 
 import app.util.Helpers;
 import app.util.TextHelpers;

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.util.Helpers;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.android.gms.tasks.Task;
 
 import com.fendetia.notes.Activities.SecurityActivity;
 import com.fendetia.notes.App;
 import com.fendetia.notes.LockPasswordInfo;
 import com.fendetia.notes.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 
 public class PasswordCreateListener implements OnCompleteListener<DocumentReference> {
     public final SecurityActivity activity;

@@ -3,16 +3,16 @@ package app.notes.ui;
 import android.widget.EditText;
 
 import app.util.Helpers;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.android.gms.tasks.Task;
 
 import com.fendetia.notes.Activities.SecurityActivity;
 import com.fendetia.notes.App;
 import com.fendetia.notes.LockPasswordInfo;
 import com.fendetia.notes.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,15 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.util.Helpers;
 
 import c.e.a.b.c.a.d.c.g_2;
 import c.e.a.b.c.a.d.h_2;
 import c.e.a.b.e.n.l.i_2;
-import app.util.Helpers;
-import com.google.android.gms.tasks.OnCompleteListener;
 import c.e.a.b.m.e0;
 import c.e.a.b.m.j;
 import c.e.a.b.m.t;
@@ -26,8 +25,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.fendetia.notes.App;
 import com.fendetia.notes.R;
 

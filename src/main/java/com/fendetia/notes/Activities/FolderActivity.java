@@ -22,15 +22,15 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.notes.ui.NoteListActivity;
 import app.util.Helpers;
 import c.e.c.l.d0.c0;
+import c.e.c.r.v;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import c.e.c.r.v;
 import com.google.firebase.firestore.Query;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.firebase.auth.FirebaseAuth;
 import com.fendetia.notes.Adapters.NoteAdapter;
 import com.fendetia.notes.App;
 import com.fendetia.notes.Note;

@@ -18,16 +18,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.Helpers;
-import com.google.android.gms.tasks.OnCompleteListener;
+
 import c.e.c.l.d0.c0;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.notes.ui.NoteListActivity;
 import app.notes.ui.PriorityFiveListener;
@@ -38,9 +35,12 @@ import app.notes.ui.PriorityTwoListener;
 import app.prefs.PrefsManager;
 import app.reminder.ReminderDialog;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentReference;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.fendetia.notes.Note;
 import com.fendetia.notes.R;
 

@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import app.util.Helpers;
+
 import c.e.c.l.d0.c0;
-import com.google.firebase.auth.FirebaseUser;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.fendetia.notes.App;
 import com.fendetia.notes.R;
 

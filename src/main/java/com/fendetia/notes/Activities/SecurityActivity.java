@@ -6,21 +6,21 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
-
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import app.util.Helpers;
 import app.util.TextHelpers;
+
 import c.e.c.l.d0.c0;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.notes.ui.PasswordCreateListener;
 import app.notes.ui.PasswordUpdateListener;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.fendetia.notes.App;
 import com.fendetia.notes.LockPasswordInfo;
 import com.fendetia.notes.R;

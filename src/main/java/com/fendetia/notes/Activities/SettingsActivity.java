@@ -10,9 +10,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.notes.ui.DeleteAccountListener;
 import app.notes.ui.DeleteUserDataListener;
@@ -20,26 +25,21 @@ import app.notes.ui.OpenRecoverPreferenceListener;
 import app.notes.ui.OpenSecurityPreferenceListener;
 import app.notes.ui.RemovePasswordRecoveryListener;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.BackStackRecord;
-import androidx.preference.PreferenceFragmentCompat;
-
-import c.d.a.a.b_2;
 import app.util.Helpers;
 import app.util.TextHelpers;
+
+import c.d.a.a.b_2;
 import c.e.c.l.d0.c0;
-import com.google.firebase.auth.FirebaseUser;
 import c.e.c.r.k0.k0;
 import c.e.c.r.k0.t;
 import c.e.c.r.m0.j;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.Query;
 import c.e.d.a.s;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import com.fendetia.notes.App;
 import com.fendetia.notes.R;
 

@@ -18,21 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.icons.IconArrayAdapter;
 import app.notes.ui.NoteListActivity;
+import app.util.Helpers;
 
 import b.h.e.a_2;
 import c.c.a.b.d_2;
-import app.util.Helpers;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.android.gms.tasks.Task;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.fendetia.notes.App;
 import com.fendetia.notes.Activities.MainActivity;
 import com.fendetia.notes.Note;
 import com.fendetia.notes.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.security.GeneralSecurityException;
 import java.text.Bidi;

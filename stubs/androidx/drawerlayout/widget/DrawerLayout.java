@@ -41,7 +41,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** The drawer child at the edge that gravity names (8388611 = start), or null. */
+    /** The drawer child at the edge that gravity names (such as Gravity.START), or null. */
     public View e(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,11 +121,11 @@ public final class AppDriver {
     public static View drawerItem(MainActivity main, int title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.e(8388611)); i++)
+        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.e(Gravity.START)); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton
                     && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon())
                 toolbar.getChildAt(i).performClick();
-        if (!drawer.n(drawer.e(8388611))) throw new AssertionError("the drawer did not open");
+        if (!drawer.n(drawer.e(Gravity.START))) throw new AssertionError("the drawer did not open");
         return findText(main.findViewById(R.id.nav_view), main.getString(title));
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: folders, the notes in them, and deleting a folder. */
+/** Folders, the notes in them, and deleting a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
     public MainActivity main;

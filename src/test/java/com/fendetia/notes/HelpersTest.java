@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.security.GeneralSecurityException;
 
-/** The rules under the jobs: the notes' encryption and which names can be folders. */
+/** The notes' encryption and which names can be folders. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16, and the drawer: settings, log out, back twice, shared text. */
+/** The drawer (settings, log out), back twice and shared text. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 2 to 7: the note list, creating, editing, deleting with undo, locking and sharing notes. */
+/** The note list, creating, editing, deleting with undo, locking and sharing notes. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     public MainActivity main;

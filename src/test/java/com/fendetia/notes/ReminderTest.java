@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 10: a reminder from the editor inserted into the calendar provider. */
+/** A reminder from the editor inserted into the calendar provider. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     static final String[] CALENDAR = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};

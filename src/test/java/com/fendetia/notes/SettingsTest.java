@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
 
-/** Jobs 11-14: settings, lock password, recover, clear the password. */
+/** Settings, the lock password, recover, clear the password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     IntentForResult request;

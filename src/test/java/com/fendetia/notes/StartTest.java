@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: start and sign in. */
+/** Start and sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -197,7 +198,7 @@ public class MainActivity extends NoteListActivity
         }
         drawer.u.add(toggle);
         DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
+        View startDrawer = toggleDrawer.e(Gravity.START);
         if (startDrawer != null ? toggleDrawer.n(startDrawer) : false) {
             toggle.e(1.0F);
         } else {
@@ -206,7 +207,7 @@ public class MainActivity extends NoteListActivity
         if (toggle.e) {
             b.b.m.a.d_2 arrowDrawable = toggle.c;
             DrawerLayout stateDrawer = toggle.b;
-            View openDrawer = stateDrawer.e(8388611);
+            View openDrawer = stateDrawer.e(Gravity.START);
             int descriptionRes = (openDrawer != null ? stateDrawer.n(openDrawer) : false) ? toggle.g : toggle.f;
             if (!toggle.i && !toggle.a.d()) {
                 Log.w("ActionBarDrawerToggle",

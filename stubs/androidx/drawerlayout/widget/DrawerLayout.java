@@ -42,7 +42,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child at the edge that gravity names (such as Gravity.START), or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -59,14 +59,14 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void openDrawer(int gravity) {
-        View drawer = e(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             openDrawer(drawer);
         }
     }
 
     public void closeDrawer(int gravity) {
-        View drawer = e(gravity);
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             closeDrawer(drawer);
         }

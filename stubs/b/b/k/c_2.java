@@ -36,7 +36,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View drawer = b.e(Gravity.START);
+                View drawer = b.findDrawerWithGravity(Gravity.START);
                 if (drawer == null) {
                     return;
                 }

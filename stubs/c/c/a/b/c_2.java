@@ -33,13 +33,13 @@ public class c_2<T> {
     }
 
     /** The snapshot at the position. */
-    public DocumentSnapshot d(int position) {
+    public DocumentSnapshot getSnapshot(int position) {
         return snapshots.get(position);
     }
 
     /** The model at the position. */
     public T getObject(int position) {
-        return parser.parseSnapshot(d(position));
+        return parser.parseSnapshot(getSnapshot(position));
     }
 
     public int size() {

@@ -9,7 +9,7 @@ import c.c.a.b.d_2;
 
 public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.b0> extends RecyclerView.Adapter<VH> {
     /** The snapshot array. */
-    public final c_2<T> d;
+    public final c_2<T> snapshots;
     public final c_2.ChangeListener changeListener = new c_2.ChangeListener() {
         @Override
         public void onDataChanged() {
@@ -18,27 +18,27 @@ public abstract class FirestoreRecyclerAdapter<T, VH extends RecyclerView.b0> ex
     };
 
     public FirestoreRecyclerAdapter(d_2<T> options) {
-        this.d = options.snapshots;
+        this.snapshots = options.snapshots;
     }
 
     public void startListening() {
-        d.addChangeListener(changeListener);
+        snapshots.addChangeListener(changeListener);
     }
 
     /** Stops listening; the list is then empty. */
     public void stopListening() {
-        d.removeChangeListener(changeListener);
+        snapshots.removeChangeListener(changeListener);
         a_6.b();
     }
 
     @Override
     public int getItemCount() {
-        return d.size();
+        return snapshots.size();
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        onBindViewHolder(holder, position, d.getObject(position));
+        onBindViewHolder(holder, position, snapshots.getObject(position));
     }
 
     /** Shows the model in the holder. */

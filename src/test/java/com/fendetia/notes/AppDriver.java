@@ -121,11 +121,11 @@ public final class AppDriver {
     public static View drawerItem(MainActivity main, int title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.e(Gravity.START)); i++)
+        for (int i = 0; i < toolbar.getChildCount() && !drawer.n(drawer.findDrawerWithGravity(Gravity.START)); i++)
             if (toolbar.getChildAt(i) instanceof ImageButton
                     && ((ImageButton) toolbar.getChildAt(i)).getDrawable() == toolbar.getNavigationIcon())
                 toolbar.getChildAt(i).performClick();
-        if (!drawer.n(drawer.e(Gravity.START))) throw new AssertionError("the drawer did not open");
+        if (!drawer.n(drawer.findDrawerWithGravity(Gravity.START))) throw new AssertionError("the drawer did not open");
         return findText(main.findViewById(R.id.nav_view), main.getString(title));
     }
 

@@ -20,7 +20,7 @@ import app.util.Helpers;
 public class NavigationView extends LinearLayout {
     /** Told when a menu row is clicked. */
     public interface a_2 {
-        boolean a(MenuItem item);
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public final c.e.a.c.a0.h_2 h = new c.e.a.c.a0.h_2();
@@ -63,7 +63,7 @@ public class NavigationView extends LinearLayout {
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) listener.a(item);
+                    if (listener != null) listener.onNavigationItemSelected(item);
                 }
             });
             menuView.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -25,6 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -134,7 +135,7 @@ public class AuthActivity extends AppCompatActivity {
                 if (signInResult.b.k() && signedInAccount != null) {
                     task = Helpers.forResult(signedInAccount);
                 } else {
-                    task = Helpers.forException(a.a.a.a.a_2.F(signInResult.b));
+                    task = Helpers.forException(ApiExceptionUtil.fromStatus(signInResult.b));
                 }
                 // A failed sign-in can throw the caught exception type here. It is only logged,
                 // and the user stays on this screen.

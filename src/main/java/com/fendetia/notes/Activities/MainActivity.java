@@ -198,7 +198,7 @@ public class MainActivity extends NoteListActivity
         }
         drawer.u.add(toggle);
         DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(Gravity.START);
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         if (startDrawer != null ? toggleDrawer.n(startDrawer) : false) {
             toggle.e(1.0F);
         } else {
@@ -207,7 +207,7 @@ public class MainActivity extends NoteListActivity
         if (toggle.e) {
             b.b.m.a.d_2 arrowDrawable = toggle.c;
             DrawerLayout stateDrawer = toggle.b;
-            View openDrawer = stateDrawer.e(Gravity.START);
+            View openDrawer = stateDrawer.findDrawerWithGravity(Gravity.START);
             int descriptionRes = (openDrawer != null ? stateDrawer.n(openDrawer) : false) ? toggle.g : toggle.f;
             if (!toggle.i && !toggle.a.d()) {
                 Log.w("ActionBarDrawerToggle",
@@ -490,7 +490,7 @@ public class MainActivity extends NoteListActivity
                                 collapseFabMenu(MainActivity.this);
                             int position = viewHolder.e();
                             if (position == -1) return;
-                            Note mNote = ((DocumentSnapshot) adapter.d.d(position)).toObject(Note.class);
+                            Note mNote = ((DocumentSnapshot) adapter.snapshots.getSnapshot(position)).toObject(Note.class);
                             if (mNote == null) return;
                             if (!mNote.getIsLocked() && mNote.getPriority() < 6)
                                 onNoteSwiped(position);
@@ -504,7 +504,7 @@ public class MainActivity extends NoteListActivity
                             try {
                                 int position = viewHolder.e();
                                 if (position >= 0) {
-                                    Note note = ((DocumentSnapshot) adapter.d.d(position)).toObject(Note.class);
+                                    Note note = ((DocumentSnapshot) adapter.snapshots.getSnapshot(position)).toObject(Note.class);
                                     if (note != null) {
                                         if (note.getIsLocked())
                                             return 0;
@@ -781,7 +781,7 @@ public class MainActivity extends NoteListActivity
     }
 
     @Override
-    public boolean a(MenuItem item)
+    public boolean onNavigationItemSelected(MenuItem item)
     {
         int id = item.getItemId();
         if (id == R.id.nav_settings)

@@ -60,7 +60,7 @@ public class NoteListActivity extends AppCompatActivity {
             public void a(c.a.a.g_2 dialog, c.a.a.b_2 which) {
                 try {
                     FirestoreRecyclerAdapter adapter = NoteListActivity.this.adapter;
-                    DocumentSnapshot snapshot = (DocumentSnapshot) adapter.snapshots.getSnapshot(position);
+                    DocumentSnapshot snapshot = adapter.snapshots.getSnapshot(position);
                     snapshot.getReference().delete();
                 } catch (IndexOutOfBoundsException e) { e.printStackTrace(); Helpers.showToast(NoteListActivity.this, "Exception: IndexOutOfBounds"); return; }
 
@@ -92,7 +92,7 @@ public class NoteListActivity extends AppCompatActivity {
 
     public void onNoteSwiped(int position) {
         try {
-            DocumentSnapshot doc = (DocumentSnapshot) adapter.snapshots.getSnapshot(position);
+            DocumentSnapshot doc = adapter.snapshots.getSnapshot(position);
             Note note = doc.toObject(Note.class);
             if (note == null) return;
             // priorities of 6 and above mark folders
@@ -115,7 +115,7 @@ public class NoteListActivity extends AppCompatActivity {
                 ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
                 snackbar.i();
 
-                ((DocumentSnapshot) adapter.snapshots.getSnapshot(position)).getReference().delete();
+                adapter.snapshots.getSnapshot(position).getReference().delete();
             } else {
                 try {
                     deleteFolder(Helpers.decrypt(Helpers.noteKey(), note.getTitle()), position);

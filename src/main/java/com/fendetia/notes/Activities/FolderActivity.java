@@ -120,7 +120,7 @@ public class FolderActivity extends NoteListActivity {
                 if (position == RecyclerView.NO_POSITION)
                     return;
 
-                Note note = ((DocumentSnapshot) FolderActivity.this.adapter.snapshots.getSnapshot(position)).toObject(Note.class);
+                Note note = FolderActivity.this.adapter.snapshots.getSnapshot(position).toObject(Note.class);
                 if (note == null)
                     return;
 
@@ -179,7 +179,7 @@ public class FolderActivity extends NoteListActivity {
             @Override
             public int i(@NonNull RecyclerView recyclerView , @NonNull RecyclerView.b0 viewHolder) {
                 int position = viewHolder.e();
-                Note note = ((DocumentSnapshot) FolderActivity.this.adapter.snapshots.getSnapshot(position)).toObject(Note.class);
+                Note note = FolderActivity.this.adapter.snapshots.getSnapshot(position).toObject(Note.class);
                 if (note != null) {
                     if (note.getIsLocked())
                         return 0;

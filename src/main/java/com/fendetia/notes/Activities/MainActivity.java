@@ -490,7 +490,7 @@ public class MainActivity extends NoteListActivity
                                 collapseFabMenu(MainActivity.this);
                             int position = viewHolder.e();
                             if (position == -1) return;
-                            Note mNote = ((DocumentSnapshot) adapter.snapshots.getSnapshot(position)).toObject(Note.class);
+                            Note mNote = adapter.snapshots.getSnapshot(position).toObject(Note.class);
                             if (mNote == null) return;
                             if (!mNote.getIsLocked() && mNote.getPriority() < 6)
                                 onNoteSwiped(position);
@@ -504,7 +504,7 @@ public class MainActivity extends NoteListActivity
                             try {
                                 int position = viewHolder.e();
                                 if (position >= 0) {
-                                    Note note = ((DocumentSnapshot) adapter.snapshots.getSnapshot(position)).toObject(Note.class);
+                                    Note note = adapter.snapshots.getSnapshot(position).toObject(Note.class);
                                     if (note != null) {
                                         if (note.getIsLocked())
                                             return 0;

@@ -233,7 +233,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
                 public void onClick(View view) {
                     int position = e();
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null){
-                        itemClickListener.onItemClick((DocumentSnapshot) NoteAdapter.this.snapshots.getSnapshot(position),position);
+                        itemClickListener.onItemClick(NoteAdapter.this.snapshots.getSnapshot(position),position);
                     }
                 }
             });
@@ -262,7 +262,7 @@ public class NoteAdapter extends FirestoreRecyclerAdapter {
             Note note;
             try {
                 position = holder.e();
-                documentSnapshot = (DocumentSnapshot) NoteAdapter.this.snapshots.getSnapshot(position);
+                documentSnapshot = NoteAdapter.this.snapshots.getSnapshot(position);
                 note = documentSnapshot.toObject(Note.class);
                 if (note == null) {
                     return;

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AppCompatActivity: an android.app.Activity whose Toolbar becomes the
-// framework action bar, with the fragment manager wrapped as FragmentManager.
+// framework action bar, and whose fragment manager comes wrapped in the AndroidX FragmentManager.
 package androidx.appcompat.app;
 
 import android.app.ActionBar;

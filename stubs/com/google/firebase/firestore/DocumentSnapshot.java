@@ -1,4 +1,4 @@
-// Stand-in for the Firestore DocumentSnapshot: a document's fields at one moment; d(Class) fills a
+// Stand-in for the Firestore DocumentSnapshot: a document's fields at one moment; toObject(Class) fills a
 // model's public fields from them.
 package com.google.firebase.firestore;
 

@@ -1,5 +1,5 @@
-// Stand-in for the Firestore DocumentSnapshot: a document's fields at one moment; toObject(Class) fills a
-// model's public fields from them.
+// Stand-in for the Firestore DocumentSnapshot: a document's fields at one moment; toObject(Class)
+// fills a model's public fields from them.
 package com.google.firebase.firestore;
 
 import c.e.c.r.m0.DocumentKey;
